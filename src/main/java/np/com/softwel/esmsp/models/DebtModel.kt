@@ -1,0 +1,19 @@
+package np.com.softwel.esmsp.models
+
+/**
+ * This is not a data class, so two instances are equal only by reference.
+ */
+class DebtModel {
+
+    var d_id: Int = 0
+    var uuid: String = ""
+    var new_debt_item: String = ""
+    var new_debt_from_2018: String = ""
+    var debt_amount: String = ""
+    var debt_reason: String = ""
+    var increase_or_decrease_from_2018: String = ""
+    var sub_uuid: String = ""
+    var other_debts: String = ""
+
+
+}

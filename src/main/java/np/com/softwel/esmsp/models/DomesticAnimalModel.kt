@@ -1,0 +1,42 @@
+package np.com.softwel.esmsp.models
+
+/**
+ * This holder does no validation. Counts, quantities and prices are strings, so any arithmetic
+ * must parse them and handle non-numeric text.
+ */
+class DomesticAnimalModel {
+
+    var c_id: Int = 0
+    var uuid: String = ""
+    var member_who_does_activity: String = ""
+    var cattle: String = ""
+    var additional_cattle: String = ""
+    var no_of_cattle: String = ""
+    var grazing_land_place: String = ""
+    var sell_dairy_product: String = ""
+    var cattle_head_sell: String = ""
+    var oxes_rent_for_plough: String = ""
+    var assets: String = ""
+    var consumption: String = ""
+    var natural_shocks_affecting_activity: String = ""
+    var natural_shocks_frequency: String = ""
+    var no_of_cattle_sell: String = ""
+    var no_of_cattle_work: String = ""
+    var market_price_animal: String = ""
+    var related_products: String = ""
+    var additional_product: String = ""
+    var no_of_months_produced: String = ""
+    var quantity_consumed_product: String = ""
+    var quantity_sold_product: String = ""
+    var market_price_product: String = ""
+    var market_place: String = ""
+    var sub_uuid: String = ""
+    var unit: String = ""
+    /**
+     * Nothing here ties each extra price to its place; callers keep the pairs aligned.
+     */
+    var market_place2: String = ""
+    var market_price2: String = ""
+    var market_place3: String = ""
+    var market_price3: String = ""
+}

@@ -1,0 +1,16 @@
+package np.com.softwel.esmsp.models
+
+class ExpenditureModel {
+    var ex_id: Int = 0
+    var uuid: String = ""
+    var new_item: String = ""
+    var new_expenses_from_2018: String = ""
+    /**
+     * Amounts are stored as text, with no numeric check here.
+     */
+    var monthly_expenses: String = ""
+    var yearly_expenses: String = ""
+    var increase_or_decrease_from_2018: String = ""
+    var sub_uuid: String = ""
+    var other_specified: String = ""
+}
