@@ -8,10 +8,10 @@ import kotlin.reflect.KProperty
 class LongPreferenceDelegate(private val key: String, private val defaultValue: Long = 0) : PreferenceDelegate<Long>() {
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
-        preferences().edit().putLong(key, value).apply()
+        sharedPreferences().edit().putLong(key, value).apply()
     }
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Long {
-        return preferences().getLong(key, defaultValue)
+        return sharedPreferences().getLong(key, defaultValue)
     }
 }

@@ -34,6 +34,7 @@ class PermissionUtils : AppCompatActivity(), ActivityCompat.OnRequestPermissions
             Manifest.permission.CAMERA
         )
 
+        @JvmStatic
         fun onPermissionDialogClick(context: Context, list: ArrayList<String>, di: DialogInterface, i: Int) {
 
             dismissAndRequestPermissions(context, list, di, i)

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import np.com.softwel.esmsp.activities.MainActivity;
-import np.com.softwel.esmsp.activities.MainActivity$tabForReport$3;
+import np.com.softwel.esmsp.activities.ReportEditAdapter;
 import np.com.softwel.esmsp.activities.MetaDataActivity;
 import np.com.softwel.esmsp.activities.PhysicalCapitalActivity;
 
@@ -38,7 +38,7 @@ public final class SwitchDialogClickListener implements DialogInterface.OnClickL
                 PermissionUtils.onPermissionDialogClick(this.context, (ArrayList) this.argument, dialogInterface, i);
                 return;
             case 1:
-                MainActivity$tabForReport$3.renameReport((MainActivity) this.context, (AlertDialog) this.argument, dialogInterface, i);
+                ReportEditAdapter.renameReport((MainActivity) this.context, (AlertDialog) this.argument, dialogInterface, i);
                 return;
             case 2:
                 MetaDataActivity.onDeleteImageConfirmed((MetaDataActivity) this.context, (String) this.argument, dialogInterface, i);

@@ -221,6 +221,20 @@ open class CommonActivity : AppCompatActivity() {
         return text
     }
 
+    fun Spinner.getSpinnerValue(): String = getSpinnerValue(this)
+
+    fun Spinner.setSpinnerValue(value: String) = setSpinnerValue(this, value)
+
+    fun Spinner.setSpinnerValueIfContains(value: String) = setSpinnerValueIfContains(this, value)
+
+    fun EditText.getEditTextValue(): String = getEditTextValue(this)
+
+    fun EditText.setEditTextValue(value: String) = setEditTextValue(this, value)
+
+    fun EditText.setEditTextErrorNull() = setEditTextErrorNull(this)
+
+    fun MultiSpinner.setMultiSpinnerValue(value: String) = setMultiSpinnerValue(this, value)
+
     fun getTextViewValue(textView: TextView): String {
         val text = textView.text.toString().trim()
         if (text.length == 0 || text.isBlank()) {
@@ -289,13 +303,15 @@ open class CommonActivity : AppCompatActivity() {
 
 
     /**
-     * Runs a single ping to a public DNS address and blocks the calling thread until it exits.
+     * Runs a single ping to a public DNS address, or to the host set as "ping_host" in the
+     * "settings" preferences, and blocks the calling thread until it exits.
      * Exit code 0 means a reply arrived. A failure to start ping or an interrupt gives false.
      */
     fun isOnline(): Boolean {
         val runtime = Runtime.getRuntime()
+        val host = getSharedPreferences("settings", MODE_PRIVATE).getString("ping_host", "8.8.8.8")
         try {
-            val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+            val ipProcess = runtime.exec("/system/bin/ping -c 1 $host")
             val exitValue = ipProcess.waitFor()
             return exitValue == 0
         } catch (e: IOException) {
@@ -315,7 +331,7 @@ open class CommonActivity : AppCompatActivity() {
         val aNewFile_list: ArrayList<String> = ArrayList()
         val filesDIr = getFileFolder("")
 
-        val arrFiles = filesDIr.listFiles(FileFilter { it.isDirectory })
+        val arrFiles = filesDIr.listFiles(ActivityFileFilter())
         if (arrFiles != null && arrFiles.size > 0) {
             Arrays.sort(arrFiles, compareBy<File> { it.lastModified() })
             for (aFile in arrFiles) {
@@ -602,6 +618,23 @@ open class CommonActivity : AppCompatActivity() {
         }
     }
 
+
+    /**
+     * Static entry points for the listener classes.
+     */
+    companion object {
+        @JvmStatic
+        fun isDirectory(file: File): Boolean = file.isDirectory
+
+        @JvmStatic
+        fun compareWith(comparison: Function2<Any?, Any?, Int>, left: Any?, right: Any?): Int = comparison(left, right)
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun cancelDialog(dialog: DialogInterface, which: Int) = dialog.cancel()
+    }
 
     open fun populateAutoCompleteTextView(arrayInt: Int, autoCompleteTextView: AutoCompleteTextView) {
         val adapter = ArrayAdapter(this@CommonActivity, R.layout.custom_spinner_dropdown, resources.getStringArray(arrayInt))

@@ -33,18 +33,18 @@ public final class CommonDialogClickListener implements DialogInterface.OnClickL
                 MainActivity.dismissEditReportDialog(dialogInterface, i);
                 return;
             case 4:
-                MainActivity.CheckCode.dismissCodeDialog(dialogInterface, i);
+                MainActivity.dismissCodeDialog(dialogInterface, i);
                 return;
             case 5:
-                // Cases 5 and 6 go to MainActivity$tabForReport$3 and case 7 to
-                // MainActivity$tabForReport$4. Keep each number paired with its class.
-                MainActivity$tabForReport$3.dismissDeleteDialog(dialogInterface, i);
+                // Cases 5 and 6 go to ReportEditAdapter and case 7 to
+                // ReportDeleteAdapter. Keep each number paired with its class.
+                ReportEditAdapter.dismissDeleteDialog(dialogInterface, i);
                 return;
             case 6:
-                MainActivity$tabForReport$3.dismissRenameDialog(dialogInterface, i);
+                ReportEditAdapter.dismissRenameDialog(dialogInterface, i);
                 return;
             case 7:
-                MainActivity$tabForReport$4.dismissDeleteDialog(dialogInterface, i);
+                ReportDeleteAdapter.dismissDeleteDialog(dialogInterface, i);
                 return;
             case 8:
                 MetaDataActivity.onDialogDismiss(dialogInterface, i);

@@ -6,6 +6,7 @@ import android.app.LocalActivityManager
 import android.app.ProgressDialog
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.AsyncTask
@@ -62,7 +63,7 @@ import java.util.Locale
 @Suppress("DEPRECATION")
 class MainActivity : CommonActivity() {
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     lateinit var locale: Locale
     private var loginUsername: String = ""
     private var loginPassword: String = ""
@@ -77,6 +78,8 @@ class MainActivity : CommonActivity() {
     lateinit var UtabListData: ArrayList<ReportListviewModel>
     lateinit var tabListData: ArrayList<ReportListviewModel>
     private lateinit var report: String
+    // The name the report adapters (ReportEditAdapter, ReportDeleteAdapter) use for `report`.
+    var _report: String get() = report; set(value) { report = value }
     private lateinit var list_folder: ArrayList<String>
     private lateinit var list_folder_code: ArrayList<String>
     var item_slected_flag = 0
@@ -88,7 +91,7 @@ class MainActivity : CommonActivity() {
     private var message: String = ""
     private lateinit var alertDialog: AlertDialog
     private lateinit var tv_error: TextView
-    private var short_name: String = ""
+    var short_name: String = ""
     /**
      * 0 until a download from the server succeeds. It is kept in preferences across launches.
      */
@@ -114,19 +117,26 @@ class MainActivity : CommonActivity() {
 
     var jsonParser: JSONParser? = JSONParser() // JSONParser object
     var okhttpParser: OkhttpParser = OkhttpParser()
-    private val url_call_api = "https://survey-server.example/api/ServiceApis/SyncApi"
-    private val url_getRegistrationInfo =
-        "https://survey-server.example/api/ServiceApis/logincheck"
-    private val url_get_sync_data =
-        "https://survey-server.example/Api/ServiceApis/gethh"
-    private val url_get_sync_dataAx1 =
-        "https://survey-server.example/api/ServiceApis/GetTLBZHHDetails"
-    private val url_get_sync_dataAx2 =
-        "https://survey-server.example/api/ServiceApis/GetNTLRAHHDetails"
-    private val url_get_sync_dataAx3 =
-        "https://survey-server.example/api/ServiceApis/GetNTLBZHHDetails"
-    private val url_check_unique_hh =
-        "https://survey-server.example/api/ServiceApis/CheckUniqueHH"
+    /**
+     * Reads a URL from the "settings" preferences ("server_url", "probe_url"), falling back to the
+     * given default. It is read at each use, since the fields below exist before a context does.
+     */
+    private fun settingsUrl(key: String, default: String): String =
+        getSharedPreferences("settings", Context.MODE_PRIVATE).getString(key, default) ?: default
+    private val server_url get() = settingsUrl("server_url", "https://survey-server.example")
+    private val url_call_api get() = "$server_url/api/ServiceApis/SyncApi"
+    private val url_getRegistrationInfo get() =
+        "$server_url/api/ServiceApis/logincheck"
+    private val url_get_sync_data get() =
+        "$server_url/Api/ServiceApis/gethh"
+    private val url_get_sync_dataAx1 get() =
+        "$server_url/api/ServiceApis/GetTLBZHHDetails"
+    private val url_get_sync_dataAx2 get() =
+        "$server_url/api/ServiceApis/GetNTLRAHHDetails"
+    private val url_get_sync_dataAx3 get() =
+        "$server_url/api/ServiceApis/GetNTLBZHHDetails"
+    private val url_check_unique_hh get() =
+        "$server_url/api/ServiceApis/CheckUniqueHH"
 
     /**
      * Shows the report name with one leading "_" removed, while backup_report_name keeps the full
@@ -165,22 +175,7 @@ class MainActivity : CommonActivity() {
         button.scaleY = 0f
 
         // Entrance animation after the given delay
-        button.postDelayed({
-            button.visibility = View.VISIBLE
-
-            // Scale up to full size
-            button.animate()
-                .scaleX(1f)
-                .scaleY(1f)
-                .setDuration(400)
-                .withEndAction {
-                    // Start pulsing glow after entrance animation
-                    button.startAnimation(
-                        AnimationUtils.loadAnimation(button.context, R.anim.glow_pulse)
-                    )
-                }
-                .start()
-        }, startDelay)
+        button.postDelayed(ButtonRunnable(button, 0), startDelay)
     }
 
     /**
@@ -240,9 +235,7 @@ class MainActivity : CommonActivity() {
             val split_old_code = old_code.split("-").toTypedArray()
             val code = split_old_code[1]
             et_edit_hhcode.setText(code)
-            btn_reset.setOnClickListener {
-                et_edit_hhcode.setText(code)
-            }
+            btn_reset.setOnClickListener(ViewClickListener(et_edit_hhcode, code, 0))
             btn_save.setOnClickListener {
                 pb_ehn.visibility = View.VISIBLE
                 // The field shows "short_name-" as a prefix, so only the number is typed. With
@@ -312,7 +305,7 @@ class MainActivity : CommonActivity() {
             Toast.makeText(this, "There is no data to edit.", Toast.LENGTH_SHORT)
                 .show()
         }
-        btn_cancel.setOnClickListener { alertDialog.dismiss() }
+        btn_cancel.setOnClickListener(ActivityClickDispatcher(0, alertDialog))
         alertDialog.show()
     }
 
@@ -361,47 +354,10 @@ class MainActivity : CommonActivity() {
 
                 }
             }
-        binding.btnNew.setOnClickListener {
-            // Launch activity to add new data
-            vibrate(this)
-            // New and edit both need a stored login and at least one successful download. Upload
-            // and sync do not check either.
-            if (pref.username == "") {
-                alertMessage(this, "Please Login")
-            } else if (synced_from_server_flag == 0) {
-                alertMessage(this, "Please download from server")
-            } else {
-                val intent = Intent(this, MetaDataActivity::class.java)
-                // Empty names and edited 0 tell MetaDataActivity to start a new report rather than
-                // open an existing one.
-                intent.putExtra("db_name", "")
-                intent.putExtra("substringed_db_name", "")
-                intent.putExtra("edited", 0)
-                startActivity(intent)
-            }
-        }
-        binding.btnEdit.setOnClickListener {
-            // Select an existing report to edit
-            vibrate(this)
-            if (pref.username == "") {
-                alertMessage(this, "Please Login")
-            } else if (synced_from_server_flag == 0) {
-                alertMessage(this, "Please download from server")
-            } else {
-                tabForReport(1)
-            }
-        }
-        binding.btnUpload.setOnClickListener {
-            // Display a dialog to select a record for uploading to the server
-            vibrate(this)
-            tabForReport(0)
-        }
-        binding.btnSync.setOnClickListener {
-            // Fetch data from the server
-            vibrate(this)
-            connection = 2
-            CheckConnectivity().execute()
-        }
+        binding.btnNew.setOnClickListener(MainActivityClickListener(this, 2))
+        binding.btnEdit.setOnClickListener(MainActivityClickListener(this, 3))
+        binding.btnUpload.setOnClickListener(MainActivityClickListener(this, 4))
+        binding.btnSync.setOnClickListener(MainActivityClickListener(this, 5))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -437,32 +393,7 @@ class MainActivity : CommonActivity() {
             val saved_password: String = pref.password
             username.setText(saved_username)
             password.setText(saved_password)
-            btn_login.setOnClickListener {
-                tv_error.text = ""
-                // Stored credentials are cleared before the check and come back only when
-                // GetUserDetail succeeds. A failed connection check therefore leaves the user
-                // logged out.
-                pref.username = ""
-                pref.password = ""
-                val username = username.text.toString().trim()
-                val password = password.text.toString().trim()
-                if (username.isEmpty() || password.isEmpty()) {
-                    user_flag = 0
-                    pref.user_flag = 0
-                    val slide_down =
-                        AnimationUtils.loadAnimation(
-                            this,
-                            R.anim.shake
-                        )
-                    tv_error.startAnimation(slide_down)
-                    tv_error.text = "Username or Password is Empty"
-                } else {
-                    loginUsername = username
-                    loginPassword = password
-                    connection = 1
-                    CheckConnectivity().execute()
-                }
-            }
+            btn_login.setOnClickListener(MainActivityClickListener(this, 0))
 
             // create the login dialog
             alertDialog = alertDialogBuilder.create()
@@ -476,25 +407,11 @@ class MainActivity : CommonActivity() {
                     .alpha(1f)
                     .setDuration(400)
                     .start()
-                val buttonTouchListener = View.OnTouchListener { v: View, motionEvent: MotionEvent ->
-                    when (motionEvent.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            v.animate().scaleX(0.95f).scaleY(0.95f)
-                                .setDuration(100).start()
-                            vibrate(v.context)
-                        }
-
-                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.animate()
-                            .scaleX(1f).scaleY(1f).setDuration(100).start()
-                    }
-                    // Returning false leaves the touch unconsumed, so the click listeners still
-                    // fire.
-                    false
-                }
+                val buttonTouchListener = CommonTouchListener(this, 0)
                 btn_login.setOnTouchListener(buttonTouchListener)
                 btn_login_cancel.setOnTouchListener(buttonTouchListener)
             }
-            btn_login_cancel.setOnClickListener { alertDialog.dismiss() }
+            btn_login_cancel.setOnClickListener(MainActivityClickListener(this, 1))
 
             // show it
             alertDialog.show()
@@ -506,13 +423,13 @@ class MainActivity : CommonActivity() {
     /**
      * Marks a report as uploaded. The folder is renamed first, then the database file inside the
      * already renamed folder, so both file paths start with "_$report/". A name that already
-     * contains "_" is left alone, so a re-upload never adds a second prefix. Example:
+     * starts with "_" is left alone, so a re-upload never adds a second prefix. Example:
      * "ABC-12/ABC-12.db" becomes "_ABC-12/_ABC-12.db".
      */
     fun renameFolder() {
         // Mark the report as uploaded by prefixing its folder and database with "_"
         val code_name = report
-        if (!code_name.contains("_")) {
+        if (!code_name.startsWith("_")) {
             val oldFolder = getFileFolder(report)
             val newFolder = getFileFolder("_$report")
             var success = false
@@ -532,12 +449,12 @@ class MainActivity : CommonActivity() {
     /**
      * Renames in the same two steps as renameFolder, but to a new code. The folder moves first, so
      * the old database file is looked up inside the new folder. Returns false if the folder is
-     * missing or either rename fails. Nothing is renamed while `report` contains "_", that is, for
-     * an uploaded report.
+     * missing or either rename fails. Nothing is renamed while `report` starts with "_", that is,
+     * for an uploaded report.
      */
     private fun renameEditedFolder(old_name: String, new_name: String): Boolean {
         var success = false
-        if (!report.contains("_")) {
+        if (!report.startsWith("_")) {
             val oldFolder = getFileFolder(old_name)
             val newFolder = getFileFolder(new_name)
             if (oldFolder.exists()) {
@@ -576,30 +493,11 @@ class MainActivity : CommonActivity() {
             promptsView.findViewById(R.id.tab_report_listview)
         u_tab_report_listview =
             promptsView.findViewById(R.id.u_tab_report_listview)
-        alertDialogBuilder.setCancelable(false).setPositiveButton(view) { _, _ ->
-            if (value == 1) {
-                editReport()
-            } else {
-                uploadReport()
-            }
-        }
-            .setNegativeButton("CANCEL") { dialog, _ ->
-                dialog.cancel()
-                selectedPosition = -1
-            }
+        alertDialogBuilder.setCancelable(false).setPositiveButton(view, CommonDialogListener(this, value))
+            .setNegativeButton("CANCEL", MainDialogClickListener(this, 1))
         val tab_report_dialog = alertDialogBuilder.create()
         tab_report_listview.adapter =
-            object : SimpleListAdapter(R.layout.layout_upload_report_listview_row) {
-                override fun bindData(view: View, data: ReportListviewModel, position: Int) {
-                    bindDataToRow(view, data, position)
-                    view.setOnClickListener {
-                        selectedPosition = position
-                        report = data.report_name
-                        item_slected_flag = 1
-                        notifyDataSetChanged()
-                    }
-                }
-            }
+            ReportEditAdapter(this, value, tab_report_dialog, R.layout.layout_upload_report_listview_row)
         tabLoadListViewData()
         tab_report_listview.addItemDecoration(
             DividerItemDecoration(
@@ -610,17 +508,7 @@ class MainActivity : CommonActivity() {
         tab_report_listview.layoutManager = LinearLayoutManager(this)
         reloadData(tab_report_listview, tabListData)
         u_tab_report_listview.adapter =
-            object : SimpleListAdapter(R.layout.layout_upload_report_listview_row) {
-                override fun bindData(view: View, data: ReportListviewModel, position: Int) {
-                    bindDataToRow(view, data, position)
-                    view.setOnClickListener {
-                        selectedPosition = position
-                        report = data.report_name
-                        item_slected_flag = 1
-                        notifyDataSetChanged()
-                    }
-                }
-            }
+            ReportDeleteAdapter(this, value, tab_report_dialog, R.layout.layout_upload_report_listview_row)
         u_tab_report_listview.addItemDecoration(
             DividerItemDecoration(
                 this,
@@ -664,7 +552,7 @@ class MainActivity : CommonActivity() {
                 al.setTitle("Warning!!!!")
                 al.setIcon(android.R.drawable.ic_dialog_alert)
                 al.setMessage("Please select a report to edit.")
-                al.setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                al.setPositiveButton("OK", CommonDialogClickListener(3))
                 al.show()
             }
 
@@ -683,7 +571,7 @@ class MainActivity : CommonActivity() {
                             is_uploaded = 1
                             subString = report.substring(1)
                         }
-                        pref.setUploaded(is_uploaded)
+                        pref.uploaded = is_uploaded
                         val intent = Intent(
                             this@MainActivity,
                             MetaDataActivity::class.java
@@ -703,18 +591,14 @@ class MainActivity : CommonActivity() {
         val al = AlertDialog.Builder(this)
         al.setTitle("Alert!!!")
         al.setMessage("Are you sure you want to Upload project to server?\nIt may take some time to Upload.")
-        al.setPositiveButton("OK") { _, _ ->
-            connection = 3
-            CheckConnectivity().execute()
-            selectedPosition = -1
-        }
-        al.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+        al.setPositiveButton("OK", MainDialogClickListener(this, 0))
+        al.setNegativeButton("Cancel", CommonDialogClickListener(2))
         al.show()
     }
 
     /**
      * Rebuilds both tab lists and list_folder_code from the folders on storage. Only names longer
-     * than 18 characters count as reports, and a "_" anywhere in the name puts a report under
+     * than 18 characters count as reports, and a leading "_" in the name puts a report under
      * Uploaded.
      */
     fun tabLoadListViewData() {
@@ -731,14 +615,14 @@ class MainActivity : CommonActivity() {
                 data.report_name = folder_name
                 val sp =
                     data.report_name.split("_").toTypedArray()
-                // Folders containing "_" have already been uploaded
-                if (folder_name.contains("_")) {
+                // Folders starting with "_" have already been uploaded
+                if (folder_name.startsWith("_")) {
                     UtabListData.add(data)
                     // For "_ABC-12", splitting on "_" gives ["", "ABC-12"], so index 1 is the code
                     // without the upload prefix. list_folder_code therefore holds bare codes from
                     // both tabs.
                     list_folder_code.add(sp[1])
-                } else if (!folder_name.contains("_")) {
+                } else if (!folder_name.startsWith("_")) {
                     tabListData.add(data)
                     list_folder_code.add(sp[0])
                 }
@@ -750,7 +634,7 @@ class MainActivity : CommonActivity() {
      * Stores the language, then restarts the activity in a cleared task. The new locale only takes
      * effect through attachBaseContext of a new instance.
      */
-    private fun setLocale(lang: String) {
+    fun setLocale(lang: String) {
         getSharedPreferences("settings", MODE_PRIVATE).edit().putString("My_Lang", lang).apply()
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -1489,7 +1373,7 @@ class MainActivity : CommonActivity() {
             val requestBody = MultipartEntityBuilder.create()
             val file: File = getFile(report, "$report.db")
             // The HH code is the part of the report name before the first "_". For a report not
-            // yet uploaded, whose name has no "_", that is the whole name.
+            // yet uploaded, "ABC-12_<date>", that is "ABC-12".
             requestBody.addTextBody("hhcode", report.split("_")[0])
             requestBody.addTextBody("short_name", short_name)
 
@@ -1581,27 +1465,8 @@ class MainActivity : CommonActivity() {
                 // upload stops here.
                 val al = AlertDialog.Builder(this@MainActivity)
                 al.setMessage(message)
-                al.setPositiveButton("Edit") { _, _ ->
-                    pref.lastServerNewCode = lastServerNewCode
-                    Toast.makeText(
-                        applicationContext,
-                        "code: $lastServerNewCode\n short_name: $short_name",
-                        Toast.LENGTH_SHORT
-                    )
-                        .show()
-                    // The report's database is imported before the edit dialog opens, because
-                    // editHhCode reads its metadata row through sqlt.
-                    val isImported = importDBFromSdCard(report)
-                    if (isImported) {
-                        editHhCode(report)
-                    } else {
-                        alertMessage(
-                            this@MainActivity,
-                            "Could not import the database please try again!"
-                        )
-                    }
-                }
-                al.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+                al.setPositiveButton("Edit", MainDialogClickListener(this@MainActivity, 2))
+                al.setNegativeButton("Cancel", CommonDialogClickListener(4))
                 al.show()
                 pDialog!!.dismiss()
                 Toast.makeText(
@@ -1652,7 +1517,7 @@ class MainActivity : CommonActivity() {
                 // once, without trying the remaining networks.
                 if (info.typeName.equals("WIFI", ignoreCase = true)) if (info.isConnected) {
                     try {
-                        val url = URL("http://www.google.com.np")
+                        val url = URL(settingsUrl("probe_url", "http://www.google.com.np"))
                         val urlc = url.openConnection() as HttpURLConnection
                         // A connect timeout of 0 means wait with no limit, so a stalled network
                         // keeps the progress dialog up.
@@ -1669,14 +1534,14 @@ class MainActivity : CommonActivity() {
                         e.printStackTrace()
                         return false
                     }
-                    if (isOnline) {
+                    if (isOnline()) {
                         return true
                     }
                 }
                 if (info.typeName.equals("MOBILE", ignoreCase = true)) {
                     if (info.isConnected) {
                         try {
-                            val url = URL("http://www.google.com.np")
+                            val url = URL(settingsUrl("probe_url", "http://www.google.com.np"))
                             val urlc = url.openConnection() as HttpURLConnection
                             urlc.connectTimeout = 0
                             urlc.connect()
@@ -1691,7 +1556,7 @@ class MainActivity : CommonActivity() {
                             e.printStackTrace()
                             return false
                         }
-                        if (isOnline) {
+                        if (isOnline()) {
                             return true
                         }
                     }
@@ -1715,7 +1580,7 @@ class MainActivity : CommonActivity() {
                 if (connection == 3) {
                     // A name starting with "_" is a report already uploaded, so it is sent again
                     // directly. A fresh report must first pass the uniqueness check in CheckCode.
-                    if (report.contains("_")) {
+                    if (report.startsWith("_")) {
                         PostUploadFile().execute()
                     } else {
                         CheckCode().execute()
@@ -1728,5 +1593,203 @@ class MainActivity : CommonActivity() {
         }
     }
 
+    companion object {
+        /**
+         * Entrance step of animateButtonWithGlow (ButtonRunnable 0).
+         */
+        @JvmStatic
+        fun startGlowAnimation(button: Button) {
+            button.visibility = View.VISIBLE
 
+            // Scale up to full size
+            button.animate()
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(400)
+                .withEndAction(ButtonRunnable(button, 1))
+                .start()
+        }
+
+        /**
+         * Start pulsing glow after entrance animation (ButtonRunnable 1).
+         */
+        @JvmStatic
+        fun startGlowPulse(button: Button) {
+            button.startAnimation(
+                AnimationUtils.loadAnimation(button.context, R.anim.glow_pulse)
+            )
+        }
+
+        @JvmStatic
+        fun onResetHhCodeClicked(et_edit_hhcode: TextInputEditText, code: String, view: View?) {
+            et_edit_hhcode.setText(code)
+        }
+
+        @JvmStatic
+        fun onEditHhCodeCancelClicked(alertDialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            alertDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onNewReportClicked(activity: MainActivity, view: View?) = with(activity) {
+            // Launch activity to add new data
+            vibrate(this)
+            // New and edit both need a stored login and at least one successful download. Upload
+            // and sync do not check either.
+            if (pref.username == "") {
+                alertMessage(this, "Please Login")
+            } else if (synced_from_server_flag == 0) {
+                alertMessage(this, "Please download from server")
+            } else {
+                val intent = Intent(this, MetaDataActivity::class.java)
+                // Empty names and edited 0 tell MetaDataActivity to start a new report rather than
+                // open an existing one.
+                intent.putExtra("db_name", "")
+                intent.putExtra("substringed_db_name", "")
+                intent.putExtra("edited", 0)
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onEditTabClicked(activity: MainActivity, view: View?) = with(activity) {
+            // Select an existing report to edit
+            vibrate(this)
+            if (pref.username == "") {
+                alertMessage(this, "Please Login")
+            } else if (synced_from_server_flag == 0) {
+                alertMessage(this, "Please download from server")
+            } else {
+                tabForReport(1)
+            }
+        }
+
+        @JvmStatic
+        fun onSyncTabClicked(activity: MainActivity, view: View?) = with(activity) {
+            // Display a dialog to select a record for uploading to the server
+            vibrate(this)
+            tabForReport(0)
+        }
+
+        @JvmStatic
+        fun onDownloadClicked(activity: MainActivity, view: View?): Unit = with(activity) {
+            // Fetch data from the server
+            vibrate(this)
+            connection = 2
+            CheckConnectivity().execute()
+        }
+
+        @JvmStatic
+        fun onLoginClicked(activity: MainActivity, view: View?): Unit = with(activity) {
+            tv_error.text = ""
+            // Stored credentials are cleared before the check and come back only when
+            // GetUserDetail succeeds. A failed connection check therefore leaves the user
+            // logged out.
+            pref.username = ""
+            pref.password = ""
+            val username = username.text.toString().trim()
+            val password = password.text.toString().trim()
+            if (username.isEmpty() || password.isEmpty()) {
+                user_flag = 0
+                pref.user_flag = 0
+                val slide_down =
+                    AnimationUtils.loadAnimation(
+                        this,
+                        R.anim.shake
+                    )
+                tv_error.startAnimation(slide_down)
+                tv_error.text = "Username or Password is Empty"
+            } else {
+                loginUsername = username
+                loginPassword = password
+                connection = 1
+                CheckConnectivity().execute()
+            }
+        }
+
+        @JvmStatic
+        fun onLoginCancelClicked(activity: MainActivity, view: View?) = with(activity) {
+            alertDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onButtonTouch(activity: MainActivity, v: View, motionEvent: MotionEvent): Boolean = with(activity) {
+            when (motionEvent.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    v.animate().scaleX(0.95f).scaleY(0.95f)
+                        .setDuration(100).start()
+                    vibrate(v.context)
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.animate()
+                    .scaleX(1f).scaleY(1f).setDuration(100).start()
+            }
+            // Returning false leaves the touch unconsumed, so the click listeners still
+            // fire.
+            false
+        }
+
+        @JvmStatic
+        fun onTabReportConfirmed(value: Int, activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            if (value == 1) {
+                editReport()
+            } else {
+                uploadReport()
+            }
+        }
+
+        @JvmStatic
+        fun onTabDialogCancel(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            dialog.cancel()
+            selectedPosition = -1
+        }
+
+        @JvmStatic
+        fun dismissEditReportDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onUploadConfirmed(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            connection = 3
+            CheckConnectivity().execute()
+            selectedPosition = -1
+        }
+
+        @JvmStatic
+        fun dismissUploadDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /**
+         * "Edit" of CheckCode's duplicate-code alert (MainDialogClickListener 2). CheckCode is an
+         * inner class and cannot hold statics, so its two handlers stand here.
+         */
+        @JvmStatic
+        fun onHhCodeImportConfirmed(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            pref.lastServerNewCode = lastServerNewCode
+            Toast.makeText(
+                applicationContext,
+                "code: $lastServerNewCode\n short_name: $short_name",
+                Toast.LENGTH_SHORT
+            )
+                .show()
+            // The report's database is imported before the edit dialog opens, because
+            // editHhCode reads its metadata row through sqlt.
+            val isImported = importDBFromSdCard(report)
+            if (isImported) {
+                editHhCode(report)
+            } else {
+                alertMessage(
+                    this,
+                    "Could not import the database please try again!"
+                )
+            }
+        }
+
+        @JvmStatic
+        fun dismissCodeDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -31,7 +31,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 MainActivity.onTabDialogCancel((MainActivity) this.callback, dialogInterface, i);
                 return;
             case 2:
-                MainActivity.CheckCode.onHhCodeImportConfirmed((MainActivity) this.callback, dialogInterface, i);
+                MainActivity.onHhCodeImportConfirmed((MainActivity) this.callback, dialogInterface, i);
                 return;
             // Any type above 2 assumes a MultiSpinner. Passing a MainActivity here throws
             // ClassCastException on click.

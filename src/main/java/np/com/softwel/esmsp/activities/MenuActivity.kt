@@ -244,6 +244,7 @@ class MenuActivity : CommonActivity() {
          * "edited" is put only when the table already has rows. When the table is empty the extra
          * is absent rather than 0.
          */
+        @JvmStatic
         fun openResidency(activity: MenuActivity, v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, ResidencyActivity::class.java)
@@ -254,6 +255,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openDomesticAnimal(activity: MenuActivity,v:View){
             activity.vibrate(activity)
             // Entry is blocked while tbl_family_composition has no rows. The same gate guards most
@@ -269,6 +271,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openResource(activity: MenuActivity, v: View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -280,6 +283,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openTimberForest(activity: MenuActivity,v :View){
             activity.vibrate(activity)
             val trans = Intent(activity,TimberForestActivity::class.java)
@@ -287,6 +291,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(trans)
        }
 
+        @JvmStatic
         fun openApiculture(activity: MenuActivity,v :View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -298,6 +303,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openMemberProfessionalAssociations(activity: MenuActivity,v:View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -309,6 +315,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openMemberCommunityAssociation(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -321,6 +328,7 @@ class MenuActivity : CommonActivity() {
         }
 
 
+        @JvmStatic
         fun openHumanCapital(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, HumanCapitalActivity::class.java)
@@ -331,6 +339,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openVocationalTraining(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -342,6 +351,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openFishing(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, FishingActivity::class.java)
@@ -349,6 +359,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openHunting(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, HuntingActivity::class.java)
@@ -356,6 +367,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openLandBased(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -371,6 +383,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openNonLandBased(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -382,6 +395,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openLbOther(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, LbOtherActivity::class.java)
@@ -389,12 +403,14 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openAgriculture(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, AgricultureActivity::class.java)
             activity.finish()
             activity.startActivity(transfer)
         }
+        @JvmStatic
         fun openCredit(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, CreditActivity::class.java)
@@ -402,6 +418,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openSaving(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, SavingActivity::class.java)
@@ -409,6 +426,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openDebt(activity: MenuActivity,v:View){
             activity.vibrate(activity)
             val transfer = Intent(activity, DebtActivity::class.java)
@@ -416,6 +434,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openServices(activity: MenuActivity, v: View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -427,6 +446,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openSocialCapital(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, SocialCapitalActivity::class.java)
@@ -437,6 +457,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openGrm(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             // Residency is checked before family composition, so only the first missing
@@ -455,6 +476,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openSafetyNetProgramAccess(activity: MenuActivity, v:View){
             activity.vibrate(activity)
             if(activity.famCompCount == 0){
@@ -466,6 +488,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openExpenditure(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity, ExpenditureActivity::class.java)
@@ -473,6 +496,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openPhysicalCapital(activity: MenuActivity,v:View){
             activity.vibrate(activity)
             // The intent is built before the check, so it is discarded when the alert is shown.
@@ -489,6 +513,7 @@ class MenuActivity : CommonActivity() {
             }
         }
 
+        @JvmStatic
         fun openCompensationUse(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity,CompensationUseActivity::class.java)
@@ -501,6 +526,7 @@ class MenuActivity : CommonActivity() {
             activity.startActivity(transfer)
         }
 
+        @JvmStatic
         fun openMemberList(activity: MenuActivity,v: View){
             activity.vibrate(activity)
             val transfer = Intent(activity,MemberListActivity::class.java)
@@ -512,6 +538,7 @@ class MenuActivity : CommonActivity() {
          * Brings a button from setInitialState's hidden state back to rest over 400 ms, slowing
          * toward the end.
          */
+        @JvmStatic
         fun animateButtonIn(view: Button) {
             view.animate()
                 .translationX(0f)

@@ -3,6 +3,7 @@ package np.com.softwel.esmsp.activities
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -22,6 +23,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.Toast
 
@@ -47,6 +49,7 @@ import np.com.softwel.esmsp.IGPSActivity
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
+import np.com.softwel.esmsp.SwitchDialogClickListener
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databases.InternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityMetaDataBinding
@@ -325,9 +328,9 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
 
             // Preferences and export run only after a successful write. The activity finishes
             // before MenuActivity starts, so back does not return here.
-            pref.setUuid(uuid)
-            pref.setDb_name(db_name)
-            pref.setSubstringed_db_name(substringed_db_name)
+            pref.uuid = uuid
+            pref.db_name = db_name
+            pref.substringed_db_name = substringed_db_name
             exportDB(db_name)
 
             Toast.makeText(applicationContext, "Saved successfully", Toast.LENGTH_SHORT).show()
@@ -489,14 +492,9 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
             }
 
             alertDialogBuilder.setCancelable(true)
-            alertDialogBuilder.setPositiveButton("Cancel") { dialog, _ ->
-                dialog.dismiss()
-            }
+            alertDialogBuilder.setPositiveButton("Cancel", CommonDialogClickListener(8))
             alertDialogBuilder
-                .setNegativeButton("Delete") { _, _ ->
-                    deleteImage(photo)
-                    Toast.makeText(this, "Record Deleted...", Toast.LENGTH_SHORT).show()
-                }
+                .setNegativeButton("Delete", SwitchDialogClickListener(this, photo, 2))
             alertDialogBuilder.show()
         } else {
             Toast.makeText(this, "Image not saved in database", Toast.LENGTH_SHORT).show()
@@ -616,21 +614,15 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         return true
     }
 
-    private fun compareSerialNo(a: String, b: String): Int {
-        val a1Int = extractInt(b)
-        val a2Int = extractInt(a)
-
-       return a1Int - a2Int
-    }
     /**
      * Reads the serial out of a folder name, and short_name is used as a regular expression. With
-     * short_name "ABC", "_ABC-12_x" drops its first character, keeps "ABC-12" and returns 12.
-     * "ABC-5" has no '_' and returns 5. An empty remainder gives 0, and any other non-digit text
-     * makes toInt throw.
+     * short_name "ABC", the uploaded "_ABC-12_x" drops its leading '_', keeps "ABC-12" and returns
+     * 12. "ABC-5_x" does not start with '_' and returns 5. An empty remainder gives 0, and any other
+     * non-digit text makes toInt throw.
      */
     fun extractInt(s: String): Int {
         var a = s
-        if(a.contains("_")) {
+        if(a.startsWith("_")) {
             a = s.substring(1)
         }
         var shortName = short_name + "-"
@@ -657,17 +649,17 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
 
         // The comparator returns extractInt(o2) - extractInt(o1), so the list is in descending
         // order and element 0 holds the highest serial.
-        val sortedList = filteredList.sortedWith { o1, o2 -> compareSerialNo(o1, o2) }
+        val sortedList = filteredList.sortedWith(DelegatingComparator(1, this))
         // With no matching folder the server code alone decides, so 0 gives "1" and 7 gives "8".
         if(filteredList.size == 0) return if (lastServerNewCode >= 1) (lastServerNewCode + 1).toString() else "1"
         if (sortedList[0].isEmpty()) return if (lastServerNewCode >= 1) (lastServerNewCode + 1).toString() else "1"
         val db_name = sortedList[0]
         var serialNo = 0
         serialNo = lastServerNewCode
-        // This parses the same way as extractInt. A name holding '_' loses its first character,
-        // then "short_name-" is stripped from the part before the first '_'. toInt throws if
-        // anything but digits remains.
-        val serialNoFromDbName = if(db_name.contains("_")) db_name.substring(1).split("_")[0].replace("${short_name}-".toRegex(), "") else db_name.split("_")[0].replace("${short_name}-".toRegex(), "")
+        // This parses the same way as extractInt. An uploaded name (leading '_') loses its first
+        // character, then "short_name-" is stripped from the part before the first '_'. toInt
+        // throws if anything but digits remains.
+        val serialNoFromDbName = if(db_name.startsWith("_")) db_name.substring(1).split("_")[0].replace("${short_name}-".toRegex(), "") else db_name.split("_")[0].replace("${short_name}-".toRegex(), "")
         val shrt_nmevalue = serialNoFromDbName.toInt()
         // check serial no
         if (serialNo <= shrt_nmevalue) {
@@ -810,9 +802,9 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
 
         pref.init(applicationContext)
 
-        username = pref.getUsername()
-        short_name = pref.getShort_name()
-        lastServerNewCode = pref.getLastServerNewCode()
+        username = pref.username
+        short_name = pref.short_name
+        lastServerNewCode = pref.lastServerNewCode
 
         val bundle = intent
 
@@ -899,94 +891,26 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         // cbNewHhStatus and the three zone boxes exclude each other. Unchecking the others runs
         // their else branches, which clear and re-enable the code fields. selectedZoneType falls
         // back to NONE only when no zone box remains checked.
-        binding.cbTlBufferZoneAreaStatus.setOnCheckedChangeListener{_, isChecked ->
-            if (isChecked) {
-                binding.cbNewHhStatus.isChecked = false
-                binding.cbNtlBufferZoneAreaStatus.isChecked = false
-                binding.cbNtlFsl.isChecked = false
-                selectedZoneType = ZoneType.TITLE_LAND
-                loadHHCode()
-            } else {
-                if(!binding.cbNtlBufferZoneAreaStatus.isChecked) {
-                    if (!binding.cbNtlFsl.isChecked) {
-                        selectedZoneType = ZoneType.NONE
-                    }
-                }
-                binding.actHhCode.setText("")
-                binding.actHhCodeNew.setText("")
-                binding.actHhCode.isEnabled = true
-                binding.actHhCodeNew.isEnabled = true
-            }
-        }
+        binding.cbTlBufferZoneAreaStatus.setOnCheckedChangeListener(MetaDataCheckedListener(this, 0))
 
+    binding.cbNtlBufferZoneAreaStatus.setOnCheckedChangeListener(MetaDataCheckedListener(this, 1))
 
-    binding.cbNtlBufferZoneAreaStatus.setOnCheckedChangeListener{_, isChecked ->
-        if (isChecked) {
-            binding.cbNewHhStatus.isChecked = false
-            binding.cbTlBufferZoneAreaStatus.isChecked = false
-            binding.cbNtlFsl.isChecked = false
-            selectedZoneType = ZoneType.NON_TITLE_LAND
-            binding.llHhCodeBzTt.visibility = View.VISIBLE
-            loadHHCode2()
-        } else {
-            if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
-                if (!binding.cbNtlFsl.isChecked) {
-                    selectedZoneType = ZoneType.NONE
-                }
-            }
-            binding.llHhCodeBzTt.visibility = View.GONE
-            binding.actHhCode.setText("")
-            binding.actHhCodeNew.setText("")
-            binding.actHhCode.isEnabled = true
-            binding.actHhCodeNew.isEnabled = true
-        }
-    }
-
-        binding.cbNtlFsl.setOnCheckedChangeListener{_, isChecked ->
-            if (isChecked) {
-                binding.cbNewHhStatus.isChecked = false
-                binding.cbTlBufferZoneAreaStatus.isChecked = false
-                binding.cbNtlBufferZoneAreaStatus.isChecked = false
-                selectedZoneType = ZoneType.NON_TITLE_LAND_FSL
-                binding.llHhCodeBzTt.visibility = View.VISIBLE
-                binding.llHhCodeBzNtl.visibility = View.VISIBLE
-                loadHHCode3()
-            } else {
-                if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
-                    if (!binding.cbNtlBufferZoneAreaStatus.isChecked) {
-                        selectedZoneType = ZoneType.NONE
-                    }
-                }
-                binding.llHhCodeBzTt.visibility = View.GONE
-                binding.llHhCodeBzNtl.visibility = View.GONE
-                binding.actHhCode.setText("")
-                binding.actHhCodeNew.setText("")
-                binding.actHhCode.isEnabled = true
-                binding.actHhCodeNew.isEnabled = true
-            }
-        }
+        binding.cbNtlFsl.setOnCheckedChangeListener(MetaDataCheckedListener(this, 2))
 
 
 
     // The existing-code dropdown opens on focus only when the household is not marked new.
     binding.actHhCode.onFocusChangeListener =
-        View.OnFocusChangeListener { v, hasFocus -> if (hasFocus) { if(!binding.cbNewHhStatus.isChecked) {binding.actHhCode.showDropDown()}} }
+        MetaDataFocusListener(this, 2)
 
     binding.actEthnicityFam.onFocusChangeListener =
-        View.OnFocusChangeListener { v, hasFocus -> if (hasFocus) { binding.actEthnicityFam.showDropDown() } }
+        MetaDataFocusListener(this, 0)
 
     binding.actCaste.onFocusChangeListener =
-        View.OnFocusChangeListener { v, hasFocus -> if (hasFocus) { binding.actCaste.showDropDown() } }
+        MetaDataFocusListener(this, 1)
 
-    binding.actHhCodeNew.addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(s: Editable) {}
-        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            newHh_code = s.toString()
-        }
-    })
+    // Keeps newHh_code in step with the field and fills the annex fields for the picked code.
+    binding.actHhCodeNew.addTextChangedListener(MetaDataActivityHhCodeWatcher(this))
 
     binding.actHhCodeNew.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
@@ -1016,13 +940,7 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         }
     })
 
-    binding.actCaste.setOnItemClickListener { _, _, _, _ ->
-        if (binding.actCaste.text.toString() == "Other") {
-            binding.tilOtherCaste.visibility = View.VISIBLE
-        } else {
-            binding.tilOtherCaste.visibility = View.GONE
-        }
-    }
+    binding.actCaste.setOnItemClickListener(CommonItemClickListener(this, 0))
 
 
     // Only "Yes" and "No" change visibility, and any other item keeps the current state.
@@ -1030,102 +948,49 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
             val item = binding.spDisability.selectedItem.toString()
             if (item == "Yes") {
-                binding.tilDisabilityName.visibility = View.VISIBLE
-                binding.tilDisabilityRemarks.visibility = View.VISIBLE
+                binding.etDisabilityName.visibility = View.VISIBLE
+                binding.etDisabilityRemarks.visibility = View.VISIBLE
             } else if (item == "No") {
-                binding.tilDisabilityName.visibility = View.GONE
-                binding.tilDisabilityRemarks.visibility = View.GONE
+                binding.etDisabilityName.visibility = View.GONE
+                binding.etDisabilityRemarks.visibility = View.GONE
             }
         }
 
         override fun onNothingSelected(p0: AdapterView<*>?) {
-            binding.tilDisabilityName.visibility = View.GONE
-            binding.tilDisabilityRemarks.visibility = View.GONE
+            binding.etDisabilityName.visibility = View.GONE
+            binding.etDisabilityRemarks.visibility = View.GONE
         }
 
     }
 
-    binding.actEthnicityFam.setOnItemClickListener { _, _, _, _ ->
-        if (binding.actEthnicityFam.text.toString() == "Other") {
-            binding.tilOtherEthnicity.visibility = View.VISIBLE
-        } else {
-            binding.tilOtherEthnicity.visibility = View.GONE
-        }
-    }
+    binding.actEthnicityFam.setOnItemClickListener(CommonItemClickListener(this, 1))
 
-    // Location and date stay fixed once a record exists (edited == 1).
-    binding.fabLocation.setOnClickListener {
-        if (edited == 1) {
-            Toast.makeText(applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT).show()
-            return@setOnClickListener
-        }
-        binding.gpsProgressBar.visibility = View.VISIBLE
-        gps = GPS(this, this)
-        locationFlag = 1
-    }
+    binding.fabLocation.setOnClickListener(MetaDataClickListener(this, 0))
 
-    binding.btnMetaDataSave.setOnClickListener {
-        vibrate(this)
-        // Matches folder names that contain the HH code anywhere. An empty actHhCode matches every
-        // folder, so any existing folder then blocks a new save.
-        val existingFolders = listoffolders.filter { folder ->
-            folder.contains(binding.actHhCode.text.toString()) || folder.contains("_" + binding.actHhCode.text)
-        }
-        if (existingFolders.isNotEmpty() && edited == 0) {
-            alertMessage(this, "HH code already exists, Please select another HH code.")
-            binding.actHhCode.error = "Already Exists"
-            return@setOnClickListener
-        }
-        if (checkValidation()) {
-            saveDetails(edited)
-            pref.setHh_code(newHh_code)
-        }
-    }
+    binding.btnMetaDataSave.setOnClickListener(MetaDataClickListener(this, 1))
 
-    binding.tblHeadName.setOnClickListener {
-        if (edited == 0) {
-            setEditTextValue(binding.etHhHeadName, getTextViewValue(binding.tblHeadName))
-        }
-    }
+    binding.tblHeadName.setOnClickListener(MetaDataClickListener(this, 2))
     binding.spFhh.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onNothingSelected(p0: AdapterView<*>?) {
-            binding.llFhh.visibility = View.GONE
+            binding.rlWomenPosition.visibility = View.GONE
         }
 
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             val item = binding.spFhh.selectedItem.toString()
             if (item == "Yes") {
-                binding.llFhh.visibility = View.VISIBLE
+                binding.rlWomenPosition.visibility = View.VISIBLE
             } else if (item == "No") {
-                binding.llFhh.visibility = View.GONE
+                binding.rlWomenPosition.visibility = View.GONE
             }
 
         }
     }
 
-    binding.ivPhoto1.setOnClickListener {
-        if (binding.ivPhoto1.contentDescription.toString() == "") {
-            open("Photo1")
-        } else {
-            showImage("Photo1")
-        }
-    }
+    binding.ivPhoto1.setOnClickListener(MetaDataClickListener(this, 3))
 
-    binding.ivPhoto2.setOnClickListener {
-        if (binding.ivPhoto2.contentDescription.toString() == "") {
-            open("Photo2")
-        } else {
-            showImage("Photo2")
-        }
-    }
+    binding.ivPhoto2.setOnClickListener(MetaDataClickListener(this, 4))
 
-    binding.ivPhoto3.setOnClickListener {
-        if (binding.ivPhoto3.contentDescription.toString() == "") {
-            open("Photo3")
-        } else {
-            showImage("Photo3")
-        }
-    }
+    binding.ivPhoto3.setOnClickListener(MetaDataClickListener(this, 5))
 
     // Runs last so every listener above is already attached. The checkbox and text changes made
     // while loading a saved record fire them.
@@ -1144,8 +1009,8 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
 
 
                 // Clears the current record's uuid and db_name before MainActivity starts.
-                pref.setUuid("")
-                pref.setDb_name("")
+                pref.uuid = ""
+                pref.db_name = ""
                 val intent = Intent(this, MainActivity::class.java)
                 finish()
                 startActivity(intent)
@@ -1232,5 +1097,219 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         val pattlc = Pattern.compile(".*[a-z].*") //lower case characters
         val pattcc = Pattern.compile(".*[~!@#\$%\\^&*()_=+\\|\\[{\\]};:'\",<.>/?].*") // not allowed characters
         return if(pattcc.matcher(str).matches()) false else !(pattlc.matcher(str).matches())
+    }
+
+    companion object {
+        @JvmStatic
+        fun compareSerialNo(activity: MetaDataActivity, a: String, b: String): Int {
+            with(activity) {
+        val a1Int = extractInt(b)
+        val a2Int = extractInt(a)
+
+       return a1Int - a2Int
+            }
+        }
+
+        @JvmStatic
+        fun onTlBufferZoneChecked(activity: MetaDataActivity, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(activity) {
+            if (isChecked) {
+                binding.cbNewHhStatus.isChecked = false
+                binding.cbNtlBufferZoneAreaStatus.isChecked = false
+                binding.cbNtlFsl.isChecked = false
+                selectedZoneType = ZoneType.TITLE_LAND
+                loadHHCode()
+            } else {
+                if(!binding.cbNtlBufferZoneAreaStatus.isChecked) {
+                    if (!binding.cbNtlFsl.isChecked) {
+                        selectedZoneType = ZoneType.NONE
+                    }
+                }
+                binding.actHhCode.setText("")
+                binding.actHhCodeNew.setText("")
+                binding.actHhCode.isEnabled = true
+                binding.actHhCodeNew.isEnabled = true
+            }
+            }
+        }
+
+        @JvmStatic
+        fun onNtlBufferZoneChecked(activity: MetaDataActivity, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(activity) {
+        if (isChecked) {
+            binding.cbNewHhStatus.isChecked = false
+            binding.cbTlBufferZoneAreaStatus.isChecked = false
+            binding.cbNtlFsl.isChecked = false
+            selectedZoneType = ZoneType.NON_TITLE_LAND
+            binding.llHhCodeBzTt.visibility = View.VISIBLE
+            loadHHCode2()
+        } else {
+            if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
+                if (!binding.cbNtlFsl.isChecked) {
+                    selectedZoneType = ZoneType.NONE
+                }
+            }
+            binding.llHhCodeBzTt.visibility = View.GONE
+            binding.actHhCode.setText("")
+            binding.actHhCodeNew.setText("")
+            binding.actHhCode.isEnabled = true
+            binding.actHhCodeNew.isEnabled = true
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onNtlFslChecked(activity: MetaDataActivity, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(activity) {
+            if (isChecked) {
+                binding.cbNewHhStatus.isChecked = false
+                binding.cbTlBufferZoneAreaStatus.isChecked = false
+                binding.cbNtlBufferZoneAreaStatus.isChecked = false
+                selectedZoneType = ZoneType.NON_TITLE_LAND_FSL
+                binding.llHhCodeBzTt.visibility = View.VISIBLE
+                binding.llHhCodeBzNtl.visibility = View.VISIBLE
+                loadHHCode3()
+            } else {
+                if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
+                    if (!binding.cbNtlBufferZoneAreaStatus.isChecked) {
+                        selectedZoneType = ZoneType.NONE
+                    }
+                }
+                binding.llHhCodeBzTt.visibility = View.GONE
+                binding.llHhCodeBzNtl.visibility = View.GONE
+                binding.actHhCode.setText("")
+                binding.actHhCodeNew.setText("")
+                binding.actHhCode.isEnabled = true
+                binding.actHhCodeNew.isEnabled = true
+            }
+            }
+        }
+
+        @JvmStatic
+        fun onHhCodeFocusChanged(activity: MetaDataActivity, v: View?, hasFocus: Boolean) {
+            with(activity) { if (hasFocus) { if(!binding.cbNewHhStatus.isChecked) {binding.actHhCode.showDropDown()}} }
+        }
+
+        @JvmStatic
+        fun onEthnicityFocusChanged(activity: MetaDataActivity, v: View?, hasFocus: Boolean) {
+            with(activity) { if (hasFocus) { binding.actEthnicityFam.showDropDown() } }
+        }
+
+        @JvmStatic
+        fun onCasteFocusChanged(activity: MetaDataActivity, v: View?, hasFocus: Boolean) {
+            with(activity) { if (hasFocus) { binding.actCaste.showDropDown() } }
+        }
+
+        @JvmStatic
+        fun onItemSelected(activity: MetaDataActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+        if (binding.actCaste.text.toString() == "Other") {
+            binding.tilOtherCaste.visibility = View.VISIBLE
+        } else {
+            binding.tilOtherCaste.visibility = View.GONE
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onEthnicityItemSelected(activity: MetaDataActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+        if (binding.actEthnicityFam.text.toString() == "Other") {
+            binding.tilOtherEthnicity.visibility = View.VISIBLE
+        } else {
+            binding.tilOtherEthnicity.visibility = View.GONE
+        }
+            }
+        }
+
+        // Location and date stay fixed once a record exists (edited == 1).
+        @JvmStatic
+        fun onGpsLocateClick(activity: MetaDataActivity, view: View?) {
+            with(activity) {
+        if (edited == 1) {
+            Toast.makeText(applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT).show()
+            return
+        }
+        binding.gpsProgressBar.visibility = View.VISIBLE
+        gps = GPS(this, this)
+        locationFlag = 1
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(activity: MetaDataActivity, view: View?) {
+            with(activity) {
+        vibrate(this)
+        // Matches folder names that contain the new HH code anywhere. An empty actHhCodeNew
+        // matches every folder, so any existing folder then blocks a new save.
+        val existingFolders = listoffolders.filter { folder ->
+            folder.contains(binding.actHhCodeNew.text.toString()) || folder.contains("_" + binding.actHhCodeNew.text)
+        }
+        if (existingFolders.isNotEmpty() && edited == 0) {
+            alertMessage(this, "HH code already exists, Please select another HH code.")
+            binding.actHhCodeNew.error = "Already Exists"
+            return
+        }
+        if (checkValidation()) {
+            saveDetails(edited)
+            pref.hh_code = newHh_code
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onHeadNameClick(activity: MetaDataActivity, view: View?) {
+            with(activity) {
+        if (edited == 0) {
+            setEditTextValue(binding.etHhHeadName, getTextViewValue(binding.tblHeadName))
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onPhoto1Click(activity: MetaDataActivity, view: View?) {
+            with(activity) {
+        if (binding.ivPhoto1.contentDescription.toString() == "") {
+            open("Photo1")
+        } else {
+            showImage("Photo1")
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onPhoto2Click(activity: MetaDataActivity, view: View?) {
+            with(activity) {
+        if (binding.ivPhoto2.contentDescription.toString() == "") {
+            open("Photo2")
+        } else {
+            showImage("Photo2")
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onPhoto3Click(activity: MetaDataActivity, view: View?) {
+            with(activity) {
+        if (binding.ivPhoto3.contentDescription.toString() == "") {
+            open("Photo3")
+        } else {
+            showImage("Photo3")
+        }
+            }
+        }
+
+        @JvmStatic
+        fun onDialogDismiss(dialog: DialogInterface, which: Int) {
+                dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDeleteImageConfirmed(activity: MetaDataActivity, photo: String, dialog: DialogInterface, which: Int) {
+            with(activity) {
+                    deleteImage(photo)
+                    Toast.makeText(this, "Record Deleted...", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 }

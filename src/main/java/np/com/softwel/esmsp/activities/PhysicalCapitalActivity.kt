@@ -2,6 +2,7 @@ package np.com.softwel.esmsp.activities
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,6 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -34,6 +36,7 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.SwitchDialogClickListener
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databases.InternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityPhysicalCapitalBinding
@@ -170,11 +173,7 @@ class PhysicalCapitalActivity: CommonActivity() {
         if (intent != null) edited = intent.getIntExtra("edited", 0)
 
         // Setup Recycler View for Crops
-        binding.rvCrops.adapter = object : SimpleListAdapter(R.layout.custom_list_item_layout) {
-            override fun bindView(view: View, item: Any, position: Int) {
-                bindDataToRow(view, item as CropModel, position)
-            }
-        }
+        binding.rvCrops.adapter = PhysicalCapitalCropAdapter(this, R.layout.custom_list_item_layout)
         binding.rvCrops.addItemDecoration(
             DividerItemDecoration(this@PhysicalCapitalActivity, DividerItemDecoration.VERTICAL)
         )
@@ -186,14 +185,10 @@ class PhysicalCapitalActivity: CommonActivity() {
         fetchUpdateCrop()
 
         // Click Listener for Add Crop Button
-        binding.fabAddCrops.setOnClickListener { addCropsDialog(0, 0) }
+        binding.fabAddCrops.setOnClickListener(PhysicalCapitalViewListener(this, 0))
 
         // Setup Recycler View for Assets
-        binding.rvAssets.adapter = object : SimpleListAdapter(R.layout.custom_list_item_layout) {
-            override fun bindView(view: View, item: Any, position: Int) {
-                bindDataToRowForAsset(view, item as PcAssetModel, position)
-            }
-        }
+        binding.rvAssets.adapter = PhysicalCapitalAssetAdapter(this, R.layout.custom_list_item_layout)
         binding.rvAssets.addItemDecoration(
             DividerItemDecoration(this@PhysicalCapitalActivity, DividerItemDecoration.VERTICAL)
         )
@@ -205,31 +200,18 @@ class PhysicalCapitalActivity: CommonActivity() {
         fetchUpdateAssets()
 
         // Click Listener for Add Assets Button
-        binding.fabAddAssets.setOnClickListener { addAssetDialog(0, 0) }
+        binding.fabAddAssets.setOnClickListener(PhysicalCapitalViewListener(this, 1))
 
         // Click Listener for Save Physical Capital Button
-        binding.btnPhysicalSave.setOnClickListener {
-            vibrate(this)
-            if (!checkValidation()) return@setOnClickListener
-            saveDetails()
-        }
+        binding.btnPhysicalSave.setOnClickListener(PhysicalCapitalViewListener(this, 2))
 
         // Setup Spinner
         populateSpinner(R.array.array_type_of_building, binding.spPresentHouseType)
         populateSpinner(R.array.array_type_of_building, binding.spPresentHouseType)
 
         // Setup Click Listener for Photos
-        binding.ivPhoto1.setOnClickListener {
-            // An empty contentDescription means no photo has been taken yet, so the camera opens.
-            // setImages sets it to the file name, after which a tap shows the image instead.
-            // deleteImage clears it back to "".
-            if (binding.ivPhoto1.contentDescription.toString() == "") open("Photo1")
-            else showImage("Photo1")
-        }
-        binding.ivPhoto2.setOnClickListener {
-            if (binding.ivPhoto2.contentDescription.toString() == "") open("Photo2")
-            else showImage("Photo2")
-        }
+        binding.ivPhoto1.setOnClickListener(PhysicalCapitalViewListener(this, 3))
+        binding.ivPhoto2.setOnClickListener(PhysicalCapitalViewListener(this, 4))
 
         // Runs after every spinner in onCreate is populated, so setSpinnerValue has entries to
         // match the stored values against.
@@ -331,26 +313,8 @@ class PhysicalCapitalActivity: CommonActivity() {
                 resources.getStringArray(R.array.array_crops)
             )
         )
-        iv_photo3.setOnClickListener {
-
-            if (iv_photo3.contentDescription.toString() == "") {
-
-                fileName = "Photo3.jpg"
-                // cropImageView has to point at this dialog's ImageView before the camera opens,
-                // because setImages routes a "Photo3.jpg" result into it.
-                cropImageView = iv_photo3
-                open("Photo3")
-
-            } else showImage("Photo3")
-
-        }
-        // Returning false lets the view handle the touch normally after the full suggestion list
-        // is shown, with no typing needed.
-        act_crop_type.setOnTouchListener { _, _ ->
-            act_crop_type.showDropDown()
-            act_crop_type.requestFocus()
-            false
-        }
+        iv_photo3.setOnClickListener(ViewClickListener(iv_photo3, this, 1))
+        act_crop_type.setOnTouchListener(CapitalTouchListener(act_crop_type, 0))
         if (edit == 1) {
             val ca = crops_added[pos]
             act_crop_type.setText(ca.crop_type)
@@ -367,47 +331,9 @@ class PhysicalCapitalActivity: CommonActivity() {
             setEditTextValue(et_caption3, ca.caption3)
         }
         val dialog1 = dialog.show()
-        btn_save_crop.setOnClickListener {
-            vibrate(this)
-            if (!act_crop_type.text.isNullOrBlank()) {
-                val cv = ContentValues()
-                cv.put("uuid", uuid)
-                cv.put("crop_type", act_crop_type.text.toString())
-                cv.put("land_type", getSpinnerValue(sp_land_type))
-                cv.put("status", getSpinnerValue(sp_status))
-                // This is an empty byte array when the view holds no BitmapDrawable.
-                cv.put("Photo3", imageViewToByte(iv_photo3))
-                cv.put("Caption3", getEditTextValue(et_caption3))
-                var is_data_saved = false
-                if (edit == 0) {
-                    // The sub_uuid of a new crop is the current epoch time in milliseconds as
-                    // text. Two inserts in the same millisecond would get the same value.
-                    cv.put("sub_uuid", System.currentTimeMillis().toString())
-                    is_data_saved = sqlt.insertDataInTable(cv, "tbl_crop")
-                } else {
-                    is_data_saved = sqlt.updateDataTable(
-                        cv,
-                        "crp_id=${crops_added[pos].crp_id}",
-                        "tbl_crop"
-                    )
-                }
-                // The dialog is dismissed only on success, so a failed save leaves the entered
-                // values in place for another try.
-                if (is_data_saved) {
-                    fetchUpdateCrop()
-                    exportDB(db_name)
-                    dialog1.dismiss()
-                    Toast.makeText(applicationContext, "Crop Saved", Toast.LENGTH_SHORT)
-                        .show()
-                } else {
-                    Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-                }
-            } else {
-                act_crop_type.error = "Required"
-                act_crop_type.requestFocus()
-            }
-
-        }
+        btn_save_crop.setOnClickListener(PhysicalCapitalClickListener(
+            this, act_crop_type, sp_land_type, sp_status, iv_photo3, et_caption3, edit, pos, dialog1
+        ))
     }
 
     private fun addFacilityDialog(edit: Int, pos: Int) {
@@ -474,37 +400,10 @@ class PhysicalCapitalActivity: CommonActivity() {
             }
         }
         val dialog1 = dialog.show()
-        fab_save_crop.setOnClickListener {
-            // This local lastId, not the field filled when the dialog opened, builds the facility
-            // sub_uuid. It is fetchLastId for this uuid plus one.
-            val lastId = sqlt.fetchLastId("tbl_pc_facility", uuid, "pf_id") + 1
-            val cv = ContentValues()
-            cv.put("uuid", uuid)
-            cv.put("facility_type", getSpinnerValue(sp_facility_type))
-            cv.put("description", getSpinnerValue(sp_facility_description))
-            cv.put("other_description", getEditTextValue(et_other_facility_description))
-            cv.put("distance", getEditTextValue(et_distance))
-            cv.put("previous_or_present", getSpinnerValue(sp_previous_or_present))
-
-            val is_data_saved = if (edit == 0) {
-                cv.put("sub_uuid", "${lastId}_${uuid}")
-                sqlt.insertDataInTable(cv, "tbl_pc_facility")
-            } else {
-                sqlt.updateDataTable(
-                    cv,
-                    "pf_id=${facilities_added[pos].pf_id}",
-                    "tbl_pc_facility"
-                )
-            }
-            if (is_data_saved) {
-                exportDB(db_name)
-                dialog1.dismiss()
-                Toast.makeText(applicationContext, "Facility Saved", Toast.LENGTH_SHORT)
-                    .show()
-            } else {
-                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-            }
-        }
+        fab_save_crop.setOnClickListener(PhysicalCapitalClickListener(
+            this, sp_facility_type, sp_facility_description, et_other_facility_description,
+            et_distance, sp_previous_or_present, edit, pos, dialog1
+        ))
     }
 
     private fun fetchUpdateAssets() {
@@ -574,11 +473,7 @@ class PhysicalCapitalActivity: CommonActivity() {
 
         populateAutoCompleteTextView(R.array.array_assets, et_item_type)
 
-        et_item_type.setOnTouchListener { _, _ ->
-            et_item_type.showDropDown()
-            et_item_type.requestFocus()
-            false
-        }
+        et_item_type.setOnTouchListener(CapitalTouchListener(et_item_type, 1))
         if (edit == 1) {
             val aa = assets_added[pos]
             setSpinnerValue(sp_asset_name, aa.asset_name)
@@ -617,59 +512,10 @@ class PhysicalCapitalActivity: CommonActivity() {
             }
         }
         val dialog1 = dialog.show()
-        fab_save_asset.setOnClickListener { v ->
-            vibrate(this)
-            // Duplicates are checked only when adding. A match needs both the same item type and
-            // the same asset name.
-            if (edit == 0) {
-                val currentAssetModel: MutableList<PcAssetModel> = assets_added
-                for (currentValue in currentAssetModel){
-                    if (currentValue.item_type == getEditTextValue(et_item_type) && currentValue.asset_name == getSpinnerValue(sp_asset_name)){
-                        alertMessage(this@PhysicalCapitalActivity,"This 'Item Type' has already been added under 'Asset Name' "+ getSpinnerValue(sp_asset_name))
-                        return@setOnClickListener
-                    }
-                }
-            }
-            // "No Data" is the placeholder entry, and it counts as no asset selected.
-            if (sp_asset_name.selectedItem.toString() == "No Data") {
-                Toast.makeText(this@PhysicalCapitalActivity, "Please select an asset", Toast.LENGTH_SHORT).show()
-                sp_asset_name.requestFocus()
-                return@setOnClickListener
-            }
-            val cv = ContentValues()
-            cv.put("uuid", uuid)
-            cv.put("asset_name", getSpinnerValue(sp_asset_name))
-            cv.put("item_type", getEditTextValue(et_item_type))
-            cv.put("quantity", getEditTextValue(et_quantity))
-            cv.put("additional", getSpinnerValue(sp_additional))
-            cv.put("women_own_asset", getSpinnerValue(sp_women_own_asset))
-            cv.put("name_of_women_owner", getEditTextValue(et_name_of_women_owner))
-            cv.put("other_item_type", getEditTextValue(et_other_item_type))
-
-            var is_data_saved: Boolean
-            if (edit == 0) {
-                // New assets take the next number after lastId. With lastId 4 this stores
-                // "5_<uuid>". lastId is a field, so its value is the one held when Save is
-                // clicked.
-                cv.put("sub_uuid", "${lastId + 1}_${uuid}")
-                is_data_saved = sqlt.insertDataInTable(cv, "tbl_pc_asset")
-            } else {
-                is_data_saved = sqlt.updateDataTable(
-                    cv,
-                    "pa_id=${assets_added[pos].pa_id}",
-                    "tbl_pc_asset"
-                )
-            }
-            if (is_data_saved) {
-                fetchUpdateAssets()
-                exportDB(db_name)
-                dialog1.dismiss()
-                Toast.makeText(applicationContext, "Asset Saved", Toast.LENGTH_SHORT)
-                    .show()
-            } else {
-                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-            }
-        }
+        fab_save_asset.setOnClickListener(CapitalSaveClickListener(
+            this, edit, sp_asset_name, et_item_type, et_quantity, sp_additional,
+            sp_women_own_asset, et_name_of_women_owner, pos, dialog1
+        ))
     }
 
     private fun setItemValues(db_name: String) {
@@ -840,23 +686,8 @@ class PhysicalCapitalActivity: CommonActivity() {
         tv_title.text = row_name
         // position is captured when the row is bound. notifyDataSetChanged after each refresh
         // rebinds rows, so the index keeps matching crops_added.
-        iv_edit.setOnClickListener { addCropsDialog(1, position) }
-        iv_delete.setOnClickListener {
-            alertDialog(
-                this@PhysicalCapitalActivity,
-                "Are you sure you want to delete?",
-                { _, _ ->
-                    if (sqlt.deleteFromWhereVal("tbl_crop", "crp_id",
-                            crops_added[position].crp_id.toString())) {
-                        fetchUpdateCrop()
-                        exportDB(db_name)
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            )
-        }
+        iv_edit.setOnClickListener(PhysicalCapitalIndexedClickListener(this, position, 4))
+        iv_delete.setOnClickListener(PhysicalCapitalIndexedClickListener(this, position, 5))
     }
 
     fun bindDataToRowForAsset(row: View, data: PcAssetModel, position: Int) {
@@ -869,22 +700,8 @@ class PhysicalCapitalActivity: CommonActivity() {
         val row_name = "$crop_type - $item_type"
         sn.text = "${position + 1} ."
         tv_title.text = row_name
-        iv_edit.setOnClickListener { addAssetDialog(1, position) }
-        iv_delete.setOnClickListener {
-            alertDialog(
-                this@PhysicalCapitalActivity,
-                "Are you sure you want to delete?",
-                { _, _ ->
-                    if (sqlt.deleteFromWhereVal("tbl_pc_asset", "pa_id", assets_added[position].pa_id.toString())) {
-                        fetchUpdateAssets()
-                        exportDB(db_name)
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            )
-        }
+        iv_edit.setOnClickListener(PhysicalCapitalIndexedClickListener(this, position, 0))
+        iv_delete.setOnClickListener(PhysicalCapitalIndexedClickListener(this, position, 1))
     }
 
     private fun bindDataToRowForFacility(row: View, data: PcFacilityModel, position: Int) {
@@ -897,21 +714,8 @@ class PhysicalCapitalActivity: CommonActivity() {
         val row_name = "$facility_type - $previous_or_present"
         sn.text = "${position + 1} ."
         tv_title.text = row_name
-        iv_edit.setOnClickListener { addFacilityDialog(1, position) }
-        iv_delete.setOnClickListener {
-            alertDialog(
-                this@PhysicalCapitalActivity,
-                "Are you sure you want to delete?",
-                { _, _ ->
-                    if (sqlt.deleteFromWhereVal("tbl_pc_facility", "pf_id", facilities_added[position].pf_id.toString())) {
-                        exportDB(db_name)
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            )
-        }
+        iv_edit.setOnClickListener(PhysicalCapitalIndexedClickListener(this, position, 2))
+        iv_delete.setOnClickListener(PhysicalCapitalIndexedClickListener(this, position, 3))
     }
 
     /**
@@ -1019,11 +823,12 @@ class PhysicalCapitalActivity: CommonActivity() {
         val view = LayoutInflater.from(this).inflate(R.layout.view_full_image, null)
         builder.setView(view)
         val imageView = view.findViewById<ImageView>(R.id.iv_view_image)
-        // Only Photo1 and Photo2 are looked up. Anything else counts as not saved, so a toast is
-        // shown and no dialog opens.
+        // Photo1 and Photo2 are looked up in asm, the crop dialog's Photo3 in photo3ByteArray.
+        // Anything else counts as not saved, so a toast is shown and no dialog opens.
         val image = when (photo) {
             "Photo1" -> asm?.firstOrNull()?.photo1
             "Photo2" -> asm?.firstOrNull()?.photo2
+            "Photo3" -> photo3ByteArray
             else -> null
         }
         if (image != null) {
@@ -1039,11 +844,8 @@ class PhysicalCapitalActivity: CommonActivity() {
         }
         builder.setCancelable(true)
         // The positive button only closes the dialog. Deletion is on the negative button.
-        builder.setPositiveButton("Cancel") { dialog, _ -> dialog.dismiss() }
-        builder.setNegativeButton("Delete") { _, _ ->
-            deleteImage(photo)
-            Toast.makeText(this, "Record Deleted...", Toast.LENGTH_SHORT).show()
-        }
+        builder.setPositiveButton("Cancel", CommonDialogClickListener(9))
+        builder.setNegativeButton("Delete", SwitchDialogClickListener(this, photo, 3))
         builder.show()
     }
     private fun deleteImage(immg: String) {
@@ -1054,7 +856,9 @@ class PhysicalCapitalActivity: CommonActivity() {
             "Photo2" -> cv.putNull("Photo2")
             "Photo3" -> cv.putNull("Photo3")
         }
-        val is_data_saved = sqlt.updateDataTablePhoto(cv, uuid)
+        // Photo1 and Photo2 live in tbl_physical_capital. Photo3 is only cleared from the crop
+        // dialog's ImageView; the crop's Save writes it to tbl_crop.
+        val is_data_saved = immg == "Photo3" || sqlt.updateDataTable(cv, "uuid='$uuid'", "tbl_physical_capital")
         if (is_data_saved) {
             when (immg) {
                 "Photo1" -> {
@@ -1076,13 +880,13 @@ class PhysicalCapitalActivity: CommonActivity() {
                     binding.ivPhoto2.contentDescription = ""
                 }
                 "Photo3" -> {
-                    binding.ivPhoto2.setImageDrawable(
+                    cropImageView?.setImageDrawable(
                         ResourcesCompat.getDrawable(
                             resources,
                             android.R.drawable.ic_menu_report_image, null
                         )
                     )
-                    binding.ivPhoto2.contentDescription = ""
+                    cropImageView?.contentDescription = ""
                 }
             }
         }
@@ -1123,5 +927,295 @@ class PhysicalCapitalActivity: CommonActivity() {
         finish()
         startActivity(intent)
         return true
+    }
+
+    /**
+     * Static entry points for the listener classes (PhysicalCapitalViewListener,
+     * PhysicalCapitalIndexedClickListener, PhysicalCapitalDialogListener,
+     * PhysicalCapitalClickListener, CapitalSaveClickListener, CapitalTouchListener,
+     * ViewClickListener, SwitchDialogClickListener, CommonDialogClickListener).
+     */
+    companion object {
+        @JvmStatic
+        fun onAddCropClick(activity: PhysicalCapitalActivity, view: View?) = with(activity) { addCropsDialog(0, 0) }
+
+        @JvmStatic
+        fun onAddAssetClick(activity: PhysicalCapitalActivity, view: View?) = with(activity) { addAssetDialog(0, 0) }
+
+        @JvmStatic
+        fun onSaveClick(activity: PhysicalCapitalActivity, view: View?) = with(activity) {
+            vibrate(this)
+            if (!checkValidation()) return@with
+            saveDetails()
+        }
+
+        @JvmStatic
+        fun onPhoto1Click(activity: PhysicalCapitalActivity, view: View?) = with(activity) {
+            // An empty contentDescription means no photo has been taken yet, so the camera opens.
+            // setImages sets it to the file name, after which a tap shows the image instead.
+            // deleteImage clears it back to "".
+            if (binding.ivPhoto1.contentDescription.toString() == "") open("Photo1")
+            else showImage("Photo1")
+        }
+
+        @JvmStatic
+        fun onPhoto2Click(activity: PhysicalCapitalActivity, view: View?) = with(activity) {
+            if (binding.ivPhoto2.contentDescription.toString() == "") open("Photo2")
+            else showImage("Photo2")
+        }
+
+        @JvmStatic
+        fun onCropPhotoClick(iv_photo3: ImageView, activity: PhysicalCapitalActivity, view: View?) = with(activity) {
+            // cropImageView has to point at this dialog's ImageView before the camera opens,
+            // because setImages routes a "Photo3.jpg" result into it, and deleteImage clears it.
+            cropImageView = iv_photo3
+            if (iv_photo3.contentDescription.toString() == "") {
+
+                fileName = "Photo3.jpg"
+                open("Photo3")
+
+            } else showImage("Photo3")
+
+        }
+
+        // Returning false lets the view handle the touch normally after the full suggestion list
+        // is shown, with no typing needed.
+        @JvmStatic
+        fun onCropTypeTouch(act_crop_type: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            act_crop_type.showDropDown()
+            act_crop_type.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onAssetTypeTouch(et_item_type: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            et_item_type.showDropDown()
+            et_item_type.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onCropSaveClick(
+            activity: PhysicalCapitalActivity, act_crop_type: AutoCompleteTextView, sp_land_type: Spinner,
+            sp_status: Spinner, iv_photo3: ImageView, et_caption3: EditText, edit: Int, pos: Int,
+            dialog1: AlertDialog, v: View?
+        ) = with(activity) {
+            vibrate(this)
+            if (!act_crop_type.text.isNullOrBlank()) {
+                val cv = ContentValues()
+                cv.put("uuid", uuid)
+                cv.put("crop_type", act_crop_type.text.toString())
+                cv.put("land_type", getSpinnerValue(sp_land_type))
+                cv.put("status", getSpinnerValue(sp_status))
+                // This is an empty byte array when the view holds no BitmapDrawable.
+                cv.put("Photo3", imageViewToByte(iv_photo3))
+                cv.put("Caption3", getEditTextValue(et_caption3))
+                var is_data_saved = false
+                if (edit == 0) {
+                    // The sub_uuid of a new crop is the current epoch time in milliseconds as
+                    // text. Two inserts in the same millisecond would get the same value.
+                    cv.put("sub_uuid", System.currentTimeMillis().toString())
+                    is_data_saved = sqlt.insertDataInTable(cv, "tbl_crop")
+                } else {
+                    is_data_saved = sqlt.updateDataTable(
+                        cv,
+                        "crp_id=${crops_added[pos].crp_id}",
+                        "tbl_crop"
+                    )
+                }
+                // The dialog is dismissed only on success, so a failed save leaves the entered
+                // values in place for another try.
+                if (is_data_saved) {
+                    fetchUpdateCrop()
+                    exportDB(db_name)
+                    dialog1.dismiss()
+                    Toast.makeText(applicationContext, "Crop Saved", Toast.LENGTH_SHORT)
+                        .show()
+                } else {
+                    Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                act_crop_type.error = "Required"
+                act_crop_type.requestFocus()
+            }
+
+        }
+
+        @JvmStatic
+        fun onFacilitySaveClick(
+            activity: PhysicalCapitalActivity, sp_facility_type: Spinner, sp_facility_description: Spinner,
+            et_other_facility_description: EditText, et_distance: EditText, sp_previous_or_present: Spinner,
+            edit: Int, pos: Int, dialog1: AlertDialog, v: View?
+        ) = with(activity) {
+            // This local lastId, not the field filled when the dialog opened, builds the facility
+            // sub_uuid. It is fetchLastId for this uuid plus one.
+            val lastId = sqlt.fetchLastId("tbl_pc_facility", uuid, "pf_id") + 1
+            val cv = ContentValues()
+            cv.put("uuid", uuid)
+            cv.put("facility_type", getSpinnerValue(sp_facility_type))
+            cv.put("description", getSpinnerValue(sp_facility_description))
+            cv.put("other_description", getEditTextValue(et_other_facility_description))
+            cv.put("distance", getEditTextValue(et_distance))
+            cv.put("previous_or_present", getSpinnerValue(sp_previous_or_present))
+
+            val is_data_saved = if (edit == 0) {
+                cv.put("sub_uuid", "${lastId}_${uuid}")
+                sqlt.insertDataInTable(cv, "tbl_pc_facility")
+            } else {
+                sqlt.updateDataTable(
+                    cv,
+                    "pf_id=${facilities_added[pos].pf_id}",
+                    "tbl_pc_facility"
+                )
+            }
+            if (is_data_saved) {
+                exportDB(db_name)
+                dialog1.dismiss()
+                Toast.makeText(applicationContext, "Facility Saved", Toast.LENGTH_SHORT)
+                    .show()
+            } else {
+                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onAssetSaveClick(
+            activity: PhysicalCapitalActivity, edit: Int, sp_asset_name: Spinner, et_item_type: AutoCompleteTextView,
+            et_quantity: EditText, sp_additional: Spinner, sp_women_own_asset: Spinner,
+            et_name_of_women_owner: EditText, pos: Int, dialog1: AlertDialog, v: View?
+        ) = with(activity) {
+        vibrate(this)
+        // Duplicates are checked only when adding. A match needs both the same item type and
+        // the same asset name.
+        if (edit == 0) {
+            val currentAssetModel: MutableList<PcAssetModel> = assets_added
+            for (currentValue in currentAssetModel){
+                if (currentValue.item_type == getEditTextValue(et_item_type) && currentValue.asset_name == getSpinnerValue(sp_asset_name)){
+                    alertMessage(activity,"This 'Item Type' has already been added under 'Asset Name' "+ getSpinnerValue(sp_asset_name))
+                    return@with
+                }
+            }
+        }
+        // "No Data" is the placeholder entry, and it counts as no asset selected.
+        if (sp_asset_name.selectedItem.toString() == "No Data") {
+            Toast.makeText(activity, "Please select an asset", Toast.LENGTH_SHORT).show()
+            sp_asset_name.requestFocus()
+            return@with
+        }
+        val cv = ContentValues()
+        cv.put("uuid", uuid)
+        cv.put("asset_name", getSpinnerValue(sp_asset_name))
+        cv.put("item_type", getEditTextValue(et_item_type))
+        cv.put("quantity", getEditTextValue(et_quantity))
+        cv.put("additional", getSpinnerValue(sp_additional))
+        cv.put("women_own_asset", getSpinnerValue(sp_women_own_asset))
+        cv.put("name_of_women_owner", getEditTextValue(et_name_of_women_owner))
+        cv.put("other_item_type", getEditTextValue(et_other_item_type))
+
+        var is_data_saved: Boolean
+        if (edit == 0) {
+            // New assets take the next number after lastId. With lastId 4 this stores
+            // "5_<uuid>". lastId is a field, so its value is the one held when Save is
+            // clicked.
+            cv.put("sub_uuid", "${lastId + 1}_${uuid}")
+            is_data_saved = sqlt.insertDataInTable(cv, "tbl_pc_asset")
+        } else {
+            is_data_saved = sqlt.updateDataTable(
+                cv,
+                "pa_id=${assets_added[pos].pa_id}",
+                "tbl_pc_asset"
+            )
+        }
+        if (is_data_saved) {
+            fetchUpdateAssets()
+            exportDB(db_name)
+            dialog1.dismiss()
+            Toast.makeText(applicationContext, "Asset Saved", Toast.LENGTH_SHORT)
+                .show()
+        } else {
+            Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+        }
+        }
+
+        @JvmStatic
+        fun onCropEditClick(activity: PhysicalCapitalActivity, position: Int, view: View?) = with(activity) { addCropsDialog(1, position) }
+
+        @JvmStatic
+        fun onCropDeleteClick(activity: PhysicalCapitalActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(
+                activity,
+                "Are you sure you want to delete?",
+                PhysicalCapitalDialogListener(activity, position, 0)
+            )
+        }
+
+        @JvmStatic
+        fun onCropDeleteConfirmed(activity: PhysicalCapitalActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
+            if (sqlt.deleteFromWhereVal("tbl_crop", "crp_id",
+                    crops_added[position].crp_id.toString())) {
+                fetchUpdateCrop()
+                exportDB(db_name)
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onAssetEditClick(activity: PhysicalCapitalActivity, position: Int, view: View?) = with(activity) { addAssetDialog(1, position) }
+
+        @JvmStatic
+        fun onAssetDeleteClick(activity: PhysicalCapitalActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(
+                activity,
+                "Are you sure you want to delete?",
+                PhysicalCapitalDialogListener(activity, position, 1)
+            )
+        }
+
+        @JvmStatic
+        fun onAssetDeleteConfirmed(activity: PhysicalCapitalActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
+            if (sqlt.deleteFromWhereVal("tbl_pc_asset", "pa_id", assets_added[position].pa_id.toString())) {
+                fetchUpdateAssets()
+                exportDB(db_name)
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onFacilityEditClick(activity: PhysicalCapitalActivity, position: Int, view: View?) = with(activity) { addFacilityDialog(1, position) }
+
+        /**
+         * The facility row's delete button (type 3 of PhysicalCapitalIndexedClickListener).
+         */
+        @JvmStatic
+        fun onFacilityEditClickBridge(activity: PhysicalCapitalActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(
+                activity,
+                "Are you sure you want to delete?",
+                PhysicalCapitalDialogListener(activity, position, 2)
+            )
+        }
+
+        @JvmStatic
+        fun onFacilityDeleteConfirmed(activity: PhysicalCapitalActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
+            if (sqlt.deleteFromWhereVal("tbl_pc_facility", "pf_id", facilities_added[position].pf_id.toString())) {
+                exportDB(db_name)
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteImageConfirmed(activity: PhysicalCapitalActivity, photo: String, dialog: DialogInterface?, which: Int) = with(activity) {
+            deleteImage(photo)
+            Toast.makeText(this, "Record Deleted...", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun onDismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 }

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.io.File
 
-import kotlin.text.StringsKt
-
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
 import np.com.softwel.esmsp.SwitchDialogClickListener
@@ -51,151 +49,161 @@ class ReportEditAdapter(
         }
     }
 
-    /**
-     * notifyDataSetChanged rebinds every row, so rows bound from selectedPosition are redrawn
-     * after the new position is stored.
-     */
-    fun selectRow(
-        activity: MainActivity,
-        position: Int,
-        adapter: ReportEditAdapter,
-        viewHolder: RecyclerView.ViewHolder,
-        view: View
-    ) {
-        activity.selectedPosition = position
-        adapter.notifyDataSetChanged()
-        // _report takes backup_report_name, not report_name. The folder lookup and import later
-        // work from _report.
-        val reportName = viewHolder.itemView.findViewById<TextView>(R.id.backup_report_name).text.toString()
-        activity._report = reportName
-        activity.item_slected_flag = 1
-    }
+    companion object {
+        /**
+         * notifyDataSetChanged rebinds every row, so rows bound from selectedPosition are redrawn
+         * after the new position is stored.
+         */
+        @JvmStatic
+        fun selectRow(
+            activity: MainActivity,
+            position: Int,
+            adapter: ReportEditAdapter,
+            viewHolder: RecyclerView.ViewHolder,
+            view: View
+        ) {
+            activity.selectedPosition = position
+            adapter.notifyDataSetChanged()
+            // _report takes backup_report_name, not report_name. The folder lookup and import later
+            // work from _report.
+            val reportName = viewHolder.itemView.findViewById<TextView>(R.id.backup_report_name).text.toString()
+            activity._report = reportName
+            activity.item_slected_flag = 1
+        }
 
-    fun showDeleteDialog(
-        activity: MainActivity,
-        position: Int,
-        adapter: ReportEditAdapter,
-        viewHolder: RecyclerView.ViewHolder,
-        dialog: AlertDialog,
-        v: View
-    ): Boolean {
-        activity.selectedPosition = position
-        adapter.notifyDataSetChanged()
+        @JvmStatic
+        fun showDeleteDialog(
+            activity: MainActivity,
+            position: Int,
+            adapter: ReportEditAdapter,
+            viewHolder: RecyclerView.ViewHolder,
+            dialog: AlertDialog,
+            v: View
+        ): Boolean {
+            activity.selectedPosition = position
+            adapter.notifyDataSetChanged()
 
-        val backupTV = viewHolder.itemView.findViewById<TextView>(R.id.backup_report_name)
-        val reportNameTV = viewHolder.itemView.findViewById<TextView>(R.id.report_name)
-        activity._report = backupTV.text.toString()
-        // nam_report is only shown in the dialog text and toasts; which folder is deleted comes
-        // from _report.
-        val nam_report = reportNameTV.text.toString()
-        activity._report = backupTV.text.toString()
-        activity.item_slected_flag = 1
+            val backupTV = viewHolder.itemView.findViewById<TextView>(R.id.backup_report_name)
+            val reportNameTV = viewHolder.itemView.findViewById<TextView>(R.id.report_name)
+            activity._report = backupTV.text.toString()
+            // nam_report is only shown in the dialog text and toasts; which folder is deleted comes
+            // from _report.
+            val nam_report = reportNameTV.text.toString()
+            activity._report = backupTV.text.toString()
+            activity.item_slected_flag = 1
 
-        val alertDialogBuilder = AlertDialog.Builder(activity)
-        alertDialogBuilder.setTitle("Alert!!!!")
-        alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert)
-        alertDialogBuilder.setMessage(
-            "Are you sure you want to delete the report " +
-                    nam_report + " ?\nNOTE: Deleting the report erases all " +
-                    "files related to it."
-        )
-        alertDialogBuilder.setPositiveButton(
-            "Delete",
-            TabReportDialogListener(activity, dialog, nam_report, 0)
-        )
-        alertDialogBuilder.setNegativeButton("Cancel", CommonDialogClickListener(5))
+            val alertDialogBuilder = AlertDialog.Builder(activity)
+            alertDialogBuilder.setTitle("Alert!!!!")
+            alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert)
+            alertDialogBuilder.setMessage(
+                "Are you sure you want to delete the report " +
+                        nam_report + " ?\nNOTE: Deleting the report erases all " +
+                        "files related to it."
+            )
+            alertDialogBuilder.setPositiveButton(
+                "Delete",
+                TabReportDialogListener(activity, dialog, nam_report, 0)
+            )
+            alertDialogBuilder.setNegativeButton("Cancel", CommonDialogClickListener(5))
 
-        alertDialogBuilder.show()
-        return false
-    }
+            alertDialogBuilder.show()
+            return false
+        }
 
-    fun deleteReportFiles(
-        activity: MainActivity,
-        dialog: AlertDialog,
-        nam_report: String,
-        dialogInterface: DialogInterface,
-        which: Int
-    ) {
-        // The folder comes from _report at click time, not from nam_report. File.delete is not
-        // recursive and fails on non-empty folders, so a nested subfolder with content stays and
-        // the final delete then fails.
-        val dir = activity.getFileFolder(activity._report)
-        if (dir.isDirectory) {
-            val children = dir.list()
-            for (i in children.indices) {
-                File(dir, children[i]).delete()
+        @JvmStatic
+        fun deleteReportFiles(
+            activity: MainActivity,
+            dialog: AlertDialog,
+            nam_report: String,
+            dialogInterface: DialogInterface,
+            which: Int
+        ) {
+            // The folder comes from _report at click time, not from nam_report. File.delete is not
+            // recursive and fails on non-empty folders, so a nested subfolder with content stays and
+            // the final delete then fails.
+            val dir = activity.getFileFolder(activity._report)
+            if (dir.isDirectory) {
+                val children = dir.list()
+                for (i in children.indices) {
+                    File(dir, children[i]).delete()
+                }
+            }
+            // Only the folder's own delete decides which toast appears. Failed deletes of single
+            // entries are not reported.
+            val isDelete = dir.delete()
+            // The outer dialog closes whether or not the delete succeeded.
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+            if (isDelete) {
+                Toast.makeText(activity, "Deleted $nam_report report successfully.", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(activity, "Failed to Delete $nam_report report.", Toast.LENGTH_SHORT).show()
             }
         }
-        // Only the folder's own delete decides which toast appears. Failed deletes of single
-        // entries are not reported.
-        val isDelete = dir.delete()
-        // The outer dialog closes whether or not the delete succeeded.
-        if (dialog.isShowing) {
-            dialog.dismiss()
+
+        @JvmStatic
+        fun dismissDeleteDialog(dia: DialogInterface, p1: Int) {
+            dia.dismiss()
         }
-        if (isDelete) {
-            Toast.makeText(activity, "Deleted $nam_report report successfully.", Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(activity, "Failed to Delete $nam_report report.", Toast.LENGTH_SHORT).show()
+
+        @JvmStatic
+        fun showRenameDialog(
+            activity: MainActivity,
+            position: Int,
+            adapter: ReportEditAdapter,
+            viewHolder: RecyclerView.ViewHolder,
+            dialog: AlertDialog,
+            v: View
+        ): Boolean {
+            activity.selectedPosition = position
+            adapter.notifyDataSetChanged()
+
+            val backupTV = viewHolder.itemView.findViewById<TextView>(R.id.backup_report_name)
+            activity._report = backupTV.text.toString()
+            activity.item_slected_flag = 1
+
+            val alertDialogBuilder = AlertDialog.Builder(activity)
+            alertDialogBuilder.setTitle("Alert!!")
+            alertDialogBuilder.setMessage("Are you sure you want to rename the report name?")
+            alertDialogBuilder.setCancelable(true)
+            alertDialogBuilder.setPositiveButton("OK", SwitchDialogClickListener(activity, dialog, 1))
+            alertDialogBuilder.setNegativeButton("No", CommonDialogClickListener(6))
+            alertDialogBuilder.show()
+            return false
         }
-    }
 
-    fun dismissDeleteDialog(dia: DialogInterface, p1: Int) {
-        dia.dismiss()
-    }
-
-    fun showRenameDialog(
-        activity: MainActivity,
-        position: Int,
-        adapter: ReportEditAdapter,
-        viewHolder: RecyclerView.ViewHolder,
-        dialog: AlertDialog,
-        v: View
-    ): Boolean {
-        activity.selectedPosition = position
-        adapter.notifyDataSetChanged()
-
-        val backupTV = viewHolder.itemView.findViewById<TextView>(R.id.backup_report_name)
-        activity._report = backupTV.text.toString()
-        activity.item_slected_flag = 1
-
-        val alertDialogBuilder = AlertDialog.Builder(activity)
-        alertDialogBuilder.setTitle("Alert!!")
-        alertDialogBuilder.setMessage("Are you sure you want to rename the report name?")
-        alertDialogBuilder.setCancelable(true)
-        alertDialogBuilder.setPositiveButton("OK", SwitchDialogClickListener(activity, dialog, 1))
-        alertDialogBuilder.setNegativeButton("No", CommonDialogClickListener(6))
-        alertDialogBuilder.show()
-        return false
-    }
-
-    fun renameReport(
-        activity: MainActivity,
-        dialog: AlertDialog,
-        dialogInterface: DialogInterface,
-        which: Int
-    ) {
-        val report = activity._report
-        // Import runs only when StringsKt.B(report, short_name) is true; otherwise the rename is
-        // refused with a message.
-        val bool = StringsKt.B(report, activity.short_name)
-        if (bool) {
-            val success = activity.importDBFromSdCard(activity._report)
-            // On a failed import the outer dialog stays open and only the error alert is shown.
-            if (success) {
-                activity.editHhCode(activity._report)
-                if (dialog.isShowing) {
-                    dialog.dismiss()
+        @JvmStatic
+        fun renameReport(
+            activity: MainActivity,
+            dialog: AlertDialog,
+            dialogInterface: DialogInterface,
+            which: Int
+        ) {
+            val report = activity._report
+            // Import runs only when the report's HH code is this user's, i.e. the name
+            // "<short_name>-<n>_<date>" starts with short_name; otherwise the rename is refused
+            // with a message.
+            val bool = report.startsWith(activity.short_name)
+            if (bool) {
+                val success = activity.importDBFromSdCard(activity._report)
+                // On a failed import the outer dialog stays open and only the error alert is shown.
+                if (success) {
+                    activity.editHhCode(activity._report)
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+                } else {
+                    activity.alertMessage(activity, "Could not import data. Please try again.")
                 }
             } else {
-                activity.alertMessage(activity, "Could not import data. Please try again.")
+                activity.alertMessage(activity, "The file's name is not editable.")
             }
-        } else {
-            activity.alertMessage(activity, "The file's name is not editable.")
         }
-    }
 
-    fun dismissRenameDialog(dia: DialogInterface, p1: Int) {
-        dia.dismiss()
+        @JvmStatic
+        fun dismissRenameDialog(dia: DialogInterface, p1: Int) {
+            dia.dismiss()
+        }
     }
 }

@@ -5,7 +5,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -43,7 +45,7 @@ class ResidencyActivity : CommonActivity() {
             !Validation.hasAutoText(binding.actDistrict, "Please select district") -> {
                 false
             }
-            !Validation.checkValidSelectedItem(binding.spMunicipality, "No Data", "Please select municipality") -> {
+            !Validation.checkValidSelectedItem(binding.spMunicipality, "No Data--00", "Please select municipality") -> {
                 false
             }
             !Validation.hasText(binding.etSettlement, "Please select Settlement") -> {
@@ -194,7 +196,7 @@ class ResidencyActivity : CommonActivity() {
     fun loadDistricts(autoCompleteTextView: AutoCompleteTextView) {
         // With an empty district list no adapter is set, so the field offers no suggestions.
         if (districtList.size > 0) {
-            val adapter: ArrayAdapter<String?> =
+            val adapter: ArrayAdapter<String> =
                 ArrayAdapter(this, android.R.layout.simple_list_item_1, districtList)
             adapter.setNotifyOnChange(true)
             autoCompleteTextView.setAdapter(adapter)
@@ -243,15 +245,10 @@ class ResidencyActivity : CommonActivity() {
 
         // The district list must be loaded before setItemValues runs, because that method finds
         // the saved district by code suffix.
-        districtList = sqltIn.district
+        districtList = sqltIn.getDistrict()
         loadDistricts(binding.actDistrict)
 
-        binding.actDistrict.setOnItemClickListener { _, _, _, _ ->
-            // Entries look like "Name--code"; keep the code part
-            pdcode = binding.actDistrict.text.toString().split("--")[1]
-            loadMunicipalityFromDcode(binding.spMunicipality, pdcode)
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
-        }
+        binding.actDistrict.setOnItemClickListener(CommonItemClickListener(this, 2))
 
 
         // Saved values are loaded only in edit mode, after the district adapter and click listener
@@ -259,12 +256,29 @@ class ResidencyActivity : CommonActivity() {
         if (edited == 1)
             setItemValues(db_name)
 
-        binding.btnResidencySave.setOnClickListener {
+        binding.btnResidencySave.setOnClickListener(ActivityClickDispatcher(1, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDistrictItemSelected(activity: ResidencyActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(activity) {
+            // Entries look like "Name--code"; keep the code part
+            pdcode = binding.actDistrict.text.toString().split("--")[1]
+            loadMunicipalityFromDcode(binding.spMunicipality, pdcode)
+            Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(activity: ResidencyActivity, view: View?) {
+            with(activity) {
             vibrate(this)
             if (!checkValidation())
-                return@setOnClickListener
+                return
 
             saveDetails()
+            }
         }
     }
 }

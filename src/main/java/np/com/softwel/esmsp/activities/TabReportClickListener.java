@@ -31,14 +31,14 @@ public final class TabReportClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Type 0 expects a MainActivity$tabForReport$3 adapter. Any other value expects
-        // MainActivity$tabForReport$4, and a mismatch throws ClassCastException.
+        // Type 0 expects a ReportEditAdapter. Any other value expects
+        // ReportDeleteAdapter, and a mismatch throws ClassCastException.
         switch (this.type) {
             case 0:
-                MainActivity$tabForReport$3.selectRow(this.activity, this.position, (MainActivity$tabForReport$3) this.adapter, this.holder, view);
+                ReportEditAdapter.selectRow(this.activity, this.position, (ReportEditAdapter) this.adapter, this.holder, view);
                 return;
             default:
-                MainActivity$tabForReport$4.selectRow(this.activity, this.position, (MainActivity$tabForReport$4) this.adapter, this.holder, view);
+                ReportDeleteAdapter.selectRow(this.activity, this.position, (ReportDeleteAdapter) this.adapter, this.holder, view);
                 return;
         }
     }

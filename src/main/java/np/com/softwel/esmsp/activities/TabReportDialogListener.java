@@ -25,14 +25,14 @@ public final class TabReportDialogListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Type 0 uses MainActivity$tabForReport$3. Every other value, including negatives, uses
-        // MainActivity$tabForReport$4.
+        // Type 0 uses ReportEditAdapter. Every other value, including negatives, uses
+        // ReportDeleteAdapter.
         switch (this.type) {
             case 0:
-                MainActivity$tabForReport$3.deleteReportFiles(this.activity, this.dialog, this.name, dialogInterface, i);
+                ReportEditAdapter.deleteReportFiles(this.activity, this.dialog, this.name, dialogInterface, i);
                 return;
             default:
-                MainActivity$tabForReport$4.deleteReportFiles(this.activity, this.dialog, this.name, dialogInterface, i);
+                ReportDeleteAdapter.deleteReportFiles(this.activity, this.dialog, this.name, dialogInterface, i);
                 return;
         }
     }

@@ -38,16 +38,16 @@ public final class TabReportLongClickListener implements View.OnLongClickListene
         switch (this.type) {
             case 0:
                 RecyclerView.ViewHolder viewHolder = this.holder;
-                return MainActivity$tabForReport$3.showDeleteDialog(this.activity, this.position, (MainActivity$tabForReport$3) this.adapter, viewHolder, this.dialog, view);
+                return ReportEditAdapter.showDeleteDialog(this.activity, this.position, (ReportEditAdapter) this.adapter, viewHolder, this.dialog, view);
             // This uses the same adapter class as case 0 but opens the rename dialog instead of
             // the delete dialog.
             case 1:
                 RecyclerView.ViewHolder viewHolder2 = this.holder;
-                return MainActivity$tabForReport$3.showRenameDialog(this.activity, this.position, (MainActivity$tabForReport$3) this.adapter, viewHolder2, this.dialog, view);
-            // Any type other than 0 or 1 assumes a MainActivity$tabForReport$4 adapter, and that
+                return ReportEditAdapter.showRenameDialog(this.activity, this.position, (ReportEditAdapter) this.adapter, viewHolder2, this.dialog, view);
+            // Any type other than 0 or 1 assumes a ReportDeleteAdapter, and that
             // adapter has no rename path here.
             default:
-                return MainActivity$tabForReport$4.showDeleteDialog(this.activity, this.position, (MainActivity$tabForReport$4) this.adapter, this.holder, this.dialog, view);
+                return ReportDeleteAdapter.showDeleteDialog(this.activity, this.position, (ReportDeleteAdapter) this.adapter, this.holder, this.dialog, view);
         }
     }
 }

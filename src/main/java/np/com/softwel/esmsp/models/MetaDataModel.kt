@@ -20,8 +20,8 @@ class MetaDataModel {
     var place: String = ""
     var hh_code: String = ""
     var newHh_code:String=""
-    var Hh_codebz_tl:String=""
-    var Hh_codebz_ntl:String=""
+    var hh_codebz_tl:String=""
+    var hh_codebz_ntl:String=""
     var ethnicity_remarks:String=""
     var religion:String=""
     var religion_remarks:String=""
@@ -42,14 +42,14 @@ class MetaDataModel {
     var hh_category:String=""
     var other_ethnicity:String=""
     var other_caste:String=""
-    var Caption1:String=""
-    var Caption2:String=""
-    var Caption3:String=""
+    var caption1:String=""
+    var caption2:String=""
+    var caption3:String=""
     /**
      * Photos stay null until assigned, while captions start empty, so check each photo and caption
      * separately.
      */
-    var Photo1: ByteArray? = null
-    var Photo2: ByteArray? = null
-    var Photo3: ByteArray? = null
+    var photo1: ByteArray? = null
+    var photo2: ByteArray? = null
+    var photo3: ByteArray? = null
 }

@@ -36,11 +36,11 @@ class PhysicalCapitalModel {
     var food_sufficiency: String = ""
     var manage_remainingFood: String = ""
     var manage_remainingFoodOther: String = ""
-    var Caption1: String = ""
-    var Caption2: String = ""
+    var caption1: String = ""
+    var caption2: String = ""
     /**
      * Null means no image bytes are held, while the captions default to "" rather than null.
      */
-    var Photo1: ByteArray? = null
-    var Photo2: ByteArray? = null
+    var photo1: ByteArray? = null
+    var photo2: ByteArray? = null
 }

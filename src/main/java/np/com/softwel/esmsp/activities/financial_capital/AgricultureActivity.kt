@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -30,7 +31,10 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
+import np.com.softwel.esmsp.activities.CapitalTouchListener
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -99,18 +103,7 @@ class AgricultureActivity : CommonActivity() {
         // SimpleListAdapter.
         reloadData()
 
-        binding.fabAddAgri.setOnClickListener {
-            // A record needs a crop chosen from cr_data, so adding is blocked while that list is
-            // empty.
-            if (cr_data.size > 0) {
-                addDialog(0, 0)
-            } else {
-                alertMessage(
-                    this,
-                    "No crops added in the Assets of Physical Capital. Please add crops first."
-                )
-            }
-        }
+        binding.fabAddAgri.setOnClickListener(ActivityClickDispatcher(2, this))
     }
 
     /**
@@ -164,7 +157,7 @@ class AgricultureActivity : CommonActivity() {
         }
 
         populateSpinner(R.array.array_land_type, sp_land_type)
-        populateAutoCompleteTextView(cr_final, act_crop)
+        populateAutoCompleteTextView(ArrayList(cr_final.filterNotNull()), act_crop)
         populateAutoCompleteTextView(R.array.array_unit, act_unit)
         populateAutoCompleteTextView(R.array.array_marketPlace, et_market_place)
         populateAutoCompleteTextView(R.array.array_marketPlace, et_market_place2)
@@ -192,32 +185,11 @@ class AgricultureActivity : CommonActivity() {
         }
 
         // Open the suggestion list as soon as the field is touched
-        act_crop.setOnTouchListener { _, _ ->
-            act_crop.showDropDown()
-            act_crop.requestFocus()
-            // Returning false lets the normal touch handling, such as cursor placement, still run.
-            false
-        }
-        act_unit.setOnTouchListener { _, _ ->
-            act_unit.showDropDown()
-            act_unit.requestFocus()
-            false
-        }
-        et_market_place.setOnTouchListener { _, _ ->
-            et_market_place.showDropDown()
-            et_market_place.requestFocus()
-            false
-        }
-        et_market_place2.setOnTouchListener { _, _ ->
-            et_market_place2.showDropDown()
-            et_market_place2.requestFocus()
-            false
-        }
-        et_market_place3.setOnTouchListener { _, _ ->
-            et_market_place3.showDropDown()
-            et_market_place3.requestFocus()
-            false
-        }
+        act_crop.setOnTouchListener(CapitalTouchListener(act_crop, 2))
+        act_unit.setOnTouchListener(CapitalTouchListener(act_unit, 3))
+        et_market_place.setOnTouchListener(CapitalTouchListener(et_market_place, 4))
+        et_market_place2.setOnTouchListener(CapitalTouchListener(et_market_place2, 5))
+        et_market_place3.setOnTouchListener(CapitalTouchListener(et_market_place3, 6))
 
         if (edit == 1) {
             val model = agri_list[pos]
@@ -371,7 +343,7 @@ class AgricultureActivity : CommonActivity() {
                 // Updates go by the row's ag_id. pos indexes agri_list as it was when the row was
                 // bound, and reloadData rebinds every row after each change.
                 val where = "ag_id=${agri_list[pos].ag_id}"
-                sqlt.updateDataInTableWhereMultipleVal(values, "tbl_agriculture", where)
+                sqlt.updateDataTable(values, where, "tbl_agriculture")
             }
 
             // On failure the dialog stays open so the entered values are kept for another try.
@@ -406,25 +378,8 @@ class AgricultureActivity : CommonActivity() {
         // Row numbers are 1-based, so position 0 shows "1 .".
         tv_sn.text = "${position + 1} ."
         tv_title.text = textToShow
-        iv_edit.setOnClickListener {
-            addDialog(1, position)
-        }
-        iv_delete.setOnClickListener {
-            alertDialog(
-                this,
-                "Are you sure you want to delete?",
-                DialogInterface.OnClickListener { _, _ ->
-                    val success =
-                        sqlt.deleteFromWhereVal("tbl_agriculture", "ag_id", agri_list[position].ag_id.toString())
-                    if (success) {
-                        reloadData()
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            )
-        }
+        iv_edit.setOnClickListener(AgricultureClickListener(this, position, 0))
+        iv_delete.setOnClickListener(AgricultureClickListener(this, position, 1))
     }
 
     private fun loadAutoTextComplete(autoTextView: AutoCompleteTextView, items: Int) {
@@ -455,6 +410,84 @@ class AgricultureActivity : CommonActivity() {
         finish()
         startActivity(intent)
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFabClick(activity: AgricultureActivity, view: View?) = with(activity) {
+            // A record needs a crop chosen from cr_data, so adding is blocked while that list is
+            // empty.
+            if (cr_data.size > 0) {
+                addDialog(0, 0)
+            } else {
+                alertMessage(
+                    this,
+                    "No crops added in the Assets of Physical Capital. Please add crops first."
+                )
+            }
+        }
+
+        @JvmStatic
+        fun touchShowDropDown1(act_crop: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            act_crop.showDropDown()
+            act_crop.requestFocus()
+            // Returning false lets the normal touch handling, such as cursor placement, still run.
+            return false
+        }
+
+        @JvmStatic
+        fun touchShowDropDown2(act_unit: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            act_unit.showDropDown()
+            act_unit.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun touchShowDropDown3(et_market_place: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            et_market_place.showDropDown()
+            et_market_place.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun touchShowDropDown4(et_market_place2: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            et_market_place2.showDropDown()
+            et_market_place2.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun touchShowDropDown5(et_market_place3: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            et_market_place3.showDropDown()
+            et_market_place3.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onEditClick(activity: AgricultureActivity, position: Int, view: View?) = with(activity) {
+            addDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteClick(activity: AgricultureActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(
+                this,
+                "Are you sure you want to delete?",
+                CommonDialogListener(this, position, 1)
+            )
+        }
+
+        @JvmStatic
+        fun confirmDelete(activity: AgricultureActivity, position: Int, dialogInterface: DialogInterface?, i: Int) = with(activity) {
+            val success =
+                sqlt.deleteFromWhereVal("tbl_agriculture", "ag_id", agri_list[position].ag_id.toString())
+            if (success) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
 }

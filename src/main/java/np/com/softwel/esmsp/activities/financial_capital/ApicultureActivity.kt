@@ -29,7 +29,10 @@ import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
+import np.com.softwel.esmsp.activities.CapitalTouchListener
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityApicultureBinding
@@ -82,7 +85,7 @@ class ApicultureActivity : CommonActivity() {
             LinearLayoutManager(this) // Context is required as a parameter
         reloadData()
 
-        binding.fabAddApiculture.setOnClickListener { onAddClick(this, it) }
+        binding.fabAddApiculture.setOnClickListener(ActivityClickDispatcher(3, this))
     }
     private fun addDialog(edit: Int, pos: Int) {
         val view = LayoutInflater.from(this).inflate(R.layout.custom_apiculture_layout, null)
@@ -134,10 +137,10 @@ class ApicultureActivity : CommonActivity() {
         populateAutoCompleteTextView(R.array.array_marketPlace, et_market_place1)
         populateAutoCompleteTextView(R.array.array_marketPlace, et_market_place2)
         populateAutoCompleteTextView(R.array.array_marketPlace, et_market_place3)
-        act_unit.setOnTouchListener { v, event -> onTouchShowDropDown1(act_unit, v, event) }
-        et_market_place1.setOnTouchListener { v, event -> onTouchShowDropDown2(et_market_place1, v, event) }
-        et_market_place2.setOnTouchListener { v, event -> onTouchShowDropDown3(et_market_place2, v, event) }
-        et_market_place3.setOnTouchListener { v, event -> onTouchShowDropDown4(et_market_place3, v, event) }
+        act_unit.setOnTouchListener(CapitalTouchListener(act_unit, 7))
+        et_market_place1.setOnTouchListener(CapitalTouchListener(et_market_place1, 8))
+        et_market_place2.setOnTouchListener(CapitalTouchListener(et_market_place2, 9))
+        et_market_place3.setOnTouchListener(CapitalTouchListener(et_market_place3, 10))
         months.setItems(resources.getStringArray(R.array.msp_array_months))
         tool.setItems(resources.getStringArray(R.array.array_apiculture_tools))
 
@@ -241,8 +244,8 @@ class ApicultureActivity : CommonActivity() {
         txtSNo.text = "${position + 1} ."
         txtTitle.text = title
 
-        llEdit.setOnClickListener { onEditClick(this@ApicultureActivity,position,it) }
-        llDelete.setOnClickListener { onDeleteClick(this@ApicultureActivity,position,it) }
+        llEdit.setOnClickListener(ApicultureClickListener(this@ApicultureActivity,position,0))
+        llDelete.setOnClickListener(ApicultureClickListener(this@ApicultureActivity,position,1))
     }
 
     /**
@@ -297,7 +300,8 @@ class ApicultureActivity : CommonActivity() {
     }
 
     companion object {
-        private fun onEditClick(self: ApicultureActivity, position: Int, view: View) {
+        @JvmStatic
+        fun onEditClick(self: ApicultureActivity, position: Int, view: View?) {
             self.addDialog(1, position)
         }
 
@@ -305,31 +309,36 @@ class ApicultureActivity : CommonActivity() {
          * Returning false leaves the touch unconsumed, so the field still takes focus and typing
          * as usual after the drop-down opens.
          */
-        private fun onTouchShowDropDown1(act_unit: AutoCompleteTextView, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onTouchShowDropDown1(act_unit: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
             act_unit.showDropDown()
             act_unit.requestFocus()
             return false
         }
 
-        private fun onTouchShowDropDown2(et_market_place1: AutoCompleteTextView, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onTouchShowDropDown2(et_market_place1: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
             et_market_place1.showDropDown()
             et_market_place1.requestFocus()
             return false
         }
 
-        private fun onTouchShowDropDown3(et_market_place2: AutoCompleteTextView, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onTouchShowDropDown3(et_market_place2: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
             et_market_place2.showDropDown()
             et_market_place2.requestFocus()
             return false
         }
 
-        private fun onTouchShowDropDown4(et_market_place3: AutoCompleteTextView, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onTouchShowDropDown4(et_market_place3: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
             et_market_place3.showDropDown()
             et_market_place3.requestFocus()
             return false
         }
 
-        private fun onAddClick(self: ApicultureActivity, view: View) {
+        @JvmStatic
+        fun onAddClick(self: ApicultureActivity, view: View?) {
             // lastId is cleared before the dialog recomputes it from the current list.
             self.lastId = 0
             self.addDialog(0, 0)
@@ -339,9 +348,10 @@ class ApicultureActivity : CommonActivity() {
          * Deletion happens only after confirmation and targets the ap_id of the row at this
          * position.
          */
-        private fun onDeleteClick(apicultureActivity: ApicultureActivity, position: Int, view: View) {
+        @JvmStatic
+        fun onDeleteClick(apicultureActivity: ApicultureActivity, position: Int, view: View?) {
             apicultureActivity. alertDialog(apicultureActivity, "Are you sure you want to delete?",
-                { dialog, which -> confirmDelete(apicultureActivity, position, dialog, which) }
+                CommonDialogListener(apicultureActivity, position, 2)
             )
         }
 
@@ -411,7 +421,7 @@ class ApicultureActivity : CommonActivity() {
             } else {
                 // Updates are keyed by the ap_id of the row at pos in apic_list. The list must
                 // still be the one the dialog was opened from.
-                activity.sqlt.updateToTable(cv, "ap_id=" + activity.apic_list[pos]. ap_id, "tbl_apiculture")
+                activity.sqlt.updateDataTable(cv, "ap_id=" + activity.apic_list[pos]. ap_id, "tbl_apiculture")
             }
 
             // The list is reloaded before the database export so both reflect the write. On
@@ -426,7 +436,8 @@ class ApicultureActivity : CommonActivity() {
             }
         }
 
-        private fun confirmDelete(activity: ApicultureActivity, position: Int, dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun confirmDelete(activity: ApicultureActivity, position: Int, dialog: DialogInterface?, which: Int) {
             // The row is removed by ap_id, and the list is reloaded only when the delete succeeds.
             if (activity.sqlt.deleteFromWhereVal("tbl_apiculture", "ap_id", activity. apic_list[position]. ap_id.toString())) {
                 activity. reloadData()

@@ -2,6 +2,7 @@ package np.com.softwel.esmsp.activities.financial_capital
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -164,12 +165,8 @@ class CompensationUseActivity : CommonActivity() {
         // Same ordering as above: fetchUpdateCompUse casts the adapter set just before.
         fetchUpdateCompUse()
 
-        binding.fabAddCompensationReceived.setOnClickListener {
-            addCompensaionReceivedDialog(0, 0)
-        }
-        binding.fabAddCompensationUse.setOnClickListener {
-            addCompensaionUseDialog(0, 0)
-        }
+        binding.fabAddCompensationReceived.setOnClickListener(CompensationUseToggleListener(this, 0))
+        binding.fabAddCompensationUse.setOnClickListener(CompensationUseToggleListener(this, 1))
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -241,10 +238,10 @@ class CompensationUseActivity : CommonActivity() {
                 saved = sqlt.insertDataInTable(cvFcr, "tbl_fc_compensation_list")
             } else
                 saved =
-                    sqlt.updateDataInTable(
+                    sqlt.updateDataTable(
                         cvFcr,
-                        "tbl_fc_compensation_list",
-                        "fcl_id=${compensation_received_added[pos].fcl_id}"
+                        "fcl_id=${compensation_received_added[pos].fcl_id}",
+                        "tbl_fc_compensation_list"
                     )
             // The list is reloaded before export so that the rows and positions used by edit and
             // delete match the database.
@@ -300,43 +297,11 @@ class CompensationUseActivity : CommonActivity() {
         }
 
         val dialog = alertDialog.show()
-        fabSaveCompUse.setOnClickListener {
-            vibrate(this)
-
-            if (!Validation.checkValidSelectedItem(
-                    spCompensationParticulars, "No Data",
-                    "Select Compensation Particulars"
-                )
-            ) return@setOnClickListener
-
-            var saved = false
-            val cvUse = ContentValues().apply {
-                put("uuid", uuid)
-                put("compensation_particulars", getSpinnerValue(spCompensationParticulars))
-                put("description", getEditTextValue(etDescription))
-                put("used_intention", getEditTextValue(etUsedIntention))
-            }
-            if (edit == 0) {
-                // The counter was fixed when the dialog opened: if the row with the highest cu_id
-                // has sub_uuid "3_<uuid>", the new row gets "4_<uuid>". It is not re-read on Save.
-                cvUse.put("sub_uuid", "${lastId + 1}_$uuid")
-                saved = sqlt.insertDataInTable(cvUse, "tbl_compensation_use")
-            } else
-                saved =
-                    sqlt.updateDataInTable(
-                        cvUse,
-                        "tbl_compensation_use",
-                        "cu_id=${compensation_use_added[pos].cu_id}"
-                    )
-            if (saved) {
-                fetchUpdateCompUse()
-                exportDB(dbName)
-                dialog.dismiss()
-                Toast.makeText(applicationContext, "Compensation Use Saved", Toast.LENGTH_SHORT)
-                    .show()
-            } else
-                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-        }
+        fabSaveCompUse.setOnClickListener(
+            ProgramAccessClickListener(
+                this, spCompensationParticulars, etDescription, etUsedIntention, edit, pos, dialog, 0
+            )
+        )
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -357,28 +322,12 @@ class CompensationUseActivity : CommonActivity() {
             tvSn.text = "${position + 1} ."
             tvTitle.text = title
 
-            ivEdit.setOnClickListener {
-                addCompensaionReceivedDialog(1, position)
-            }
+            ivEdit.setOnClickListener(CompensationUseClickListener(this@CompensationUseActivity, position, 2))
 
-            ivDelete.setOnClickListener {
-                // position was captured when the row was bound. Every change reloads the list and
-                // calls notifyDataSetChanged, which rebinds all rows, so position still indexes
-                // the current list.
-                alertDialog(this@CompensationUseActivity, "Are you sure you want to delete?") { _, _ ->
-                    if (sqlt.deleteFromWhereVal(
-                            "tbl_fc_compensation_list",
-                            "fcl_id",
-                            compensation_received_added[position].fcl_id.toString()
-                        )
-                    ) {
-                        fetchUpdateCompReceived()
-                        exportDB(dbName)
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            }
+            // position was captured when the row was bound. Every change reloads the list and
+            // calls notifyDataSetChanged, which rebinds all rows, so position still indexes
+            // the current list.
+            ivDelete.setOnClickListener(CompensationUseClickListener(this@CompensationUseActivity, position, 3))
         }
     }
 
@@ -400,25 +349,9 @@ class CompensationUseActivity : CommonActivity() {
             tvSn.text = "${position + 1} ."
             tvTitle.text = title
 
-            ivEdit.setOnClickListener {
-                addCompensaionUseDialog(1, position)
-            }
+            ivEdit.setOnClickListener(CompensationUseClickListener(this@CompensationUseActivity, position, 0))
 
-            ivDelete.setOnClickListener {
-                alertDialog(this@CompensationUseActivity, "Are you sure you want to delete?") { _, _ ->
-                    if (sqlt.deleteFromWhereVal(
-                            "tbl_compensation_use",
-                            "cu_id",
-                            compensation_use_added[position].cu_id.toString()
-                        )
-                    ) {
-                        fetchUpdateCompUse()
-                        exportDB(dbName)
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            }
+            ivDelete.setOnClickListener(CompensationUseClickListener(this@CompensationUseActivity, position, 1))
         }
     }
 
@@ -456,5 +389,119 @@ class CompensationUseActivity : CommonActivity() {
         finish()
         startActivity(intentBack)
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddCompensationReceivedClicked(activity: CompensationUseActivity, view: View?) = with(activity) {
+            addCompensaionReceivedDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onAddCompensationUseClicked(activity: CompensationUseActivity, view: View?) = with(activity) {
+            addCompensaionUseDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onEditCompensationReceivedClicked(activity: CompensationUseActivity, position: Int, view: View?) = with(activity) {
+            addCompensaionReceivedDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onEditCompensationUseClicked(activity: CompensationUseActivity, position: Int, view: View?) = with(activity) {
+            addCompensaionUseDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteCompensationReceivedClicked(activity: CompensationUseActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", CompensationUseDialogListener(this, position, 0))
+        }
+
+        @JvmStatic
+        fun onDeleteCompensationUseClicked(activity: CompensationUseActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", CompensationUseDialogListener(this, position, 1))
+        }
+
+        @JvmStatic
+        fun onDeleteCompensationReceivedConfirmed(
+            activity: CompensationUseActivity, position: Int, dialogInterface: DialogInterface?, i: Int
+        ) = with(activity) {
+            if (sqlt.deleteFromWhereVal(
+                    "tbl_fc_compensation_list",
+                    "fcl_id",
+                    compensation_received_added[position].fcl_id.toString()
+                )
+            ) {
+                fetchUpdateCompReceived()
+                exportDB(dbName)
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun onDeleteCompensationUseConfirmed(
+            activity: CompensationUseActivity, position: Int, dialogInterface: DialogInterface?, i: Int
+        ) = with(activity) {
+            if (sqlt.deleteFromWhereVal(
+                    "tbl_compensation_use",
+                    "cu_id",
+                    compensation_use_added[position].cu_id.toString()
+                )
+            ) {
+                fetchUpdateCompUse()
+                exportDB(dbName)
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun onSaveCompensationUse(
+            activity: CompensationUseActivity,
+            spCompensationParticulars: Spinner,
+            etDescription: EditText,
+            etUsedIntention: EditText,
+            edit: Int,
+            pos: Int,
+            dialog: AlertDialog,
+            view: View?
+        ) = with(activity) {
+            vibrate(this)
+
+            if (!Validation.checkValidSelectedItem(
+                    spCompensationParticulars, "No Data",
+                    "Select Compensation Particulars"
+                )
+            ) return@with
+
+            var saved = false
+            val cvUse = ContentValues().apply {
+                put("uuid", uuid)
+                put("compensation_particulars", getSpinnerValue(spCompensationParticulars))
+                put("description", getEditTextValue(etDescription))
+                put("used_intention", getEditTextValue(etUsedIntention))
+            }
+            if (edit == 0) {
+                // The counter was fixed when the dialog opened: if the row with the highest cu_id
+                // has sub_uuid "3_<uuid>", the new row gets "4_<uuid>". It is not re-read on Save.
+                cvUse.put("sub_uuid", "${lastId + 1}_$uuid")
+                saved = sqlt.insertDataInTable(cvUse, "tbl_compensation_use")
+            } else
+                saved =
+                    sqlt.updateDataTable(
+                        cvUse,
+                        "cu_id=${compensation_use_added[pos].cu_id}",
+                        "tbl_compensation_use"
+                    )
+            if (saved) {
+                fetchUpdateCompUse()
+                exportDB(dbName)
+                dialog.dismiss()
+                Toast.makeText(applicationContext, "Compensation Use Saved", Toast.LENGTH_SHORT)
+                    .show()
+            } else
+                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+        }
     }
 }

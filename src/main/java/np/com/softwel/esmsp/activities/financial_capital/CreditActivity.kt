@@ -21,8 +21,11 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
+import np.com.softwel.esmsp.activities.PhysicalCapitalClickListener
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityCreditBinding
@@ -82,7 +85,7 @@ class CreditActivity : CommonActivity() {
         binding.rvCredit.layoutManager = LinearLayoutManager(this)
         reloadData()
 
-        binding.fabAddCredit.setOnClickListener { addDialog(0, 0) }
+        binding.fabAddCredit.setOnClickListener(ActivityClickDispatcher(4, this))
     }
 
     fun bindDataToRow(rowView: View, mData: CreditModel, position: Int) {
@@ -95,25 +98,8 @@ class CreditActivity : CommonActivity() {
         // Serial numbers start at 1.
         tv_sn.text = (position + 1).toString() + " ."
         tv_title.text = title
-        bt_edit.setOnClickListener { addDialog(1, position) }
-        bt_delete.setOnClickListener {
-            alertDialog(
-                this,
-                "Are you sure you want to delete?",
-                DialogInterface.OnClickListener { _, _ ->
-                    val where = "cr_id"
-                    // The row is looked up by the position captured when the row was bound.
-                    val whereVal = credit_list[position].cr_id.toString()
-                    val deleted = sqlt.deleteFromWhereVal("tbl_credits", where, whereVal)
-                    if (deleted) {
-                        reloadData()
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            )
-        }
+        bt_edit.setOnClickListener(CreditClickListener(this, position, 0))
+        bt_delete.setOnClickListener(CreditClickListener(this, position, 1))
     }
 
     private fun addDialog(edit: Int, pos: Int) {
@@ -157,9 +143,83 @@ class CreditActivity : CommonActivity() {
         val mAlertDialog = mBuilder.show()
         // Save is a view inside the dialog, not a dialog button, so the dialog stays open on a
         // failed check or write. It is dismissed only after a successful save.
-        b_save.setOnClickListener {
+        b_save.setOnClickListener(
+            PhysicalCapitalClickListener(
+                this, et_credit_item, sp_new_credit, et_credit_amount, et_credit_reason,
+                sp_increase_or_decrease, edit, pos, mAlertDialog
+            )
+        )
+    }
+
+    private fun reloadData() {
+        // getCredit must not return null here. The whole list is replaced on each reload.
+        credit_list = sqlt.getCredit(uuid)!!
+        // The hint is shown only while there are no rows.
+        if (credit_list.size > 0) binding.tvCreditHint.visibility = View.GONE
+        else binding.tvCreditHint.visibility = View.VISIBLE
+        (binding.rvCredit.adapter as SimpleListAdapter)
+            .setItems(credit_list)
+        (binding.rvCredit.adapter as SimpleListAdapter).notifyDataSetChanged()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // This finishes and starts MenuActivity directly, instead of returning through the back
+        // stack.
+        val intent = Intent(this, MenuActivity::class.java)
+        finish()
+        startActivity(intent)
+        return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun openAddDialog(activity: CreditActivity, view: View?) = with(activity) {
+            addDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun openEditDialog(activity: CreditActivity, position: Int, view: View?) = with(activity) {
+            addDialog(1, position)
+        }
+
+        @JvmStatic
+        fun confirmDelete(activity: CreditActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(
+                this,
+                "Are you sure you want to delete?",
+                CommonDialogListener(this, position, 3)
+            )
+        }
+
+        @JvmStatic
+        fun deleteRow(activity: CreditActivity, position: Int, dialogInterface: DialogInterface?, i: Int) = with(activity) {
+            val where = "cr_id"
+            // The row is looked up by the position captured when the row was bound.
+            val whereVal = credit_list[position].cr_id.toString()
+            val deleted = sqlt.deleteFromWhereVal("tbl_credits", where, whereVal)
+            if (deleted) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun saveCredit(
+            activity: CreditActivity,
+            et_credit_item: EditText,
+            sp_new_credit: Spinner,
+            et_credit_amount: EditText,
+            et_credit_reason: EditText,
+            sp_increase_or_decrease: Spinner,
+            edit: Int,
+            pos: Int,
+            mAlertDialog: AlertDialog,
+            view: View?
+        ) = with(activity) {
             vibrate(this)
-            if (!Validation.hasText(et_credit_item, "Please enter the new credit item")) return@setOnClickListener
+            if (!Validation.hasText(et_credit_item, "Please enter the new credit item")) return@with
             val values = ContentValues()
             values.put("uuid", uuid)
             values.put("new_credit_item", getEditTextValue(et_credit_item))
@@ -175,9 +235,9 @@ class CreditActivity : CommonActivity() {
                 inserted = sqlt.insertDataInTable(values, "tbl_credits")
             } else { //update operation
                 // An update matches on cr_id and leaves sub_uuid as it was.
-                inserted = sqlt.updateTableData(
-                    "cr_id=" + credit_list[pos].cr_id,
-                    values, "tbl_credits"
+                inserted = sqlt.updateDataTable(
+                    values,
+                    "cr_id=" + credit_list[pos].cr_id, "tbl_credits"
                 )
             }
             if (inserted) {
@@ -188,25 +248,5 @@ class CreditActivity : CommonActivity() {
                 Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
             } else Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
         }
-    }
-
-    private fun reloadData() {
-        // getCredit must not return null here. The whole list is replaced on each reload.
-        credit_list = sqlt.getCredit(uuid)!!
-        // The hint is shown only while there are no rows.
-        if (credit_list.size > 0) binding.tvCreditHint.visibility = View.GONE
-        else binding.tvCreditHint.visibility = View.VISIBLE
-        (binding.rvCredit.adapter as SimpleListAdapter)
-            .setItems(credit_list as ArrayList<Any>)
-        (binding.rvCredit.adapter as SimpleListAdapter).notifyDataSetChanged()
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        // This finishes and starts MenuActivity directly, instead of returning through the back
-        // stack.
-        val intent = Intent(this, MenuActivity::class.java)
-        finish()
-        startActivity(intent)
-        return true
     }
 }

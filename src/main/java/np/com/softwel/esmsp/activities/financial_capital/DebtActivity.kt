@@ -26,7 +26,10 @@ import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
+import np.com.softwel.esmsp.activities.CapitalSaveClickListener
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -104,7 +107,7 @@ class DebtActivity : CommonActivity() {
             // Must run after the adapter is assigned, because reloadData casts the adapter to
             // SimpleListAdapter.
             reloadData()
-            it.fabAddDebt.setOnClickListener { v -> addDebtAction(this, v) }
+            it.fabAddDebt.setOnClickListener(ActivityClickDispatcher(5, this))
         }
     }
 
@@ -137,8 +140,8 @@ class DebtActivity : CommonActivity() {
         tvSn.text = (position + 1).toString()+" ."
         tvTitle.text = detail
 
-        ivEdit.setOnClickListener { v -> editRowAction(this@DebtActivity, position, v) }
-        ivDelete.setOnClickListener { v -> deleteRowAction(this@DebtActivity, position, v) }
+        ivEdit.setOnClickListener(DebtClickListener(this@DebtActivity, position, 0))
+        ivDelete.setOnClickListener(DebtClickListener(this@DebtActivity, position, 1))
 
     }
 
@@ -220,8 +223,8 @@ class DebtActivity : CommonActivity() {
         // reference to dismiss it.
         val dialog = builder.show()
 
-        btnSave.setOnClickListener { v ->
-                saveDebt(
+        btnSave.setOnClickListener(
+                CapitalSaveClickListener(
                         this@DebtActivity,
                         spNewDebtItem,
                         spNewDebtFrom2018,
@@ -231,9 +234,8 @@ class DebtActivity : CommonActivity() {
                         etOtherDebtItem,
                         edit,
                         position,
-                        dialog,
-                        v)
-        }
+                        dialog)
+        )
 
     }
 
@@ -243,21 +245,25 @@ class DebtActivity : CommonActivity() {
          * addDialog takes edit 0 for insert and 1 for edit. The position is ignored when
          * inserting.
          */
-        private fun addDebtAction(activity: DebtActivity, view: View) {
+        @JvmStatic
+        fun onAddDebtClick(activity: DebtActivity, view: View?) {
             activity.addDialog(0, 0)
         }
 
-        private fun editRowAction(activity: DebtActivity, position: Int, view: View) {
+        @JvmStatic
+        fun onEditRowClick(activity: DebtActivity, position: Int, view: View?) {
             activity.addDialog(1, position)
         }
 
-        private fun deleteRowAction(activity: DebtActivity, position: Int, view: View) {
-            activity.alertDialog(activity, "Are you sure you want to delete?") { dialog, which ->
-                deleteDebt(activity, position, dialog, which)
-            }
+        @JvmStatic
+        fun onDeleteRowClick(activity: DebtActivity, position: Int, view: View?) {
+            activity.alertDialog(activity, "Are you sure you want to delete?",
+                CommonDialogListener(activity, position, 4)
+            )
         }
 
-        private fun deleteDebt(activity: DebtActivity, position: Int, dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun onDeleteConfirmed(activity: DebtActivity, position: Int, dialog: DialogInterface?, which: Int) {
             // Deletes by d_id rather than position. The reload that follows rebuilds debt_list, so
             // the positions bound to later rows shift down by one.
             val isRemoved = activity.sqlt.deleteFromWhereVal("tbl_debts", "d_id", activity.debt_list[position].d_id.toString())
@@ -267,7 +273,8 @@ class DebtActivity : CommonActivity() {
             } else Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
         }
 
-        private fun saveDebt(
+        @JvmStatic
+        fun onSaveDebtClick(
                 activity: DebtActivity,
                 spNewDebtItem: Spinner,
                 spNewDebtFrom2018: Spinner,
@@ -278,7 +285,7 @@ class DebtActivity : CommonActivity() {
                 edit: Int,
                 position: Int,
                 dialog: AlertDialog,
-                v: View
+                v: View?
         ) {
             activity.vibrate(activity)
 
@@ -305,9 +312,9 @@ class DebtActivity : CommonActivity() {
             } else {
                 // The row to update is found by d_id taken from debt_list at the tapped position.
                 // debt_list must still match the rows shown, which reloadData keeps true.
-                isSaved = activity.sqlt.updateDataToTableWithSubUuid(
-                    "d_id=" + activity.debt_list[position].d_id,
+                isSaved = activity.sqlt.updateDataTable(
                     contentValues,
+                    "d_id=" + activity.debt_list[position].d_id,
                     "tbl_debts"
                 )
             }

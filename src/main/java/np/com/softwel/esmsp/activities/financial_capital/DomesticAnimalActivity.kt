@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -21,11 +22,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import kotlin.jvm.internal.Ref
+
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.CapitalTouchListener
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
@@ -107,7 +111,7 @@ class DomesticAnimalActivity : CommonActivity() {
         // domesticAnimal_list is lateinit.
         reloadData()
         //Fab button.
-        binding.fabAddDomesticAnimal.setOnClickListener { onAddCattleClick(this, it) }
+        binding.fabAddDomesticAnimal.setOnClickListener(DomesticAnimalClickListener(this, 0))
 
 
 
@@ -124,7 +128,7 @@ class DomesticAnimalActivity : CommonActivity() {
         binding.rvDaProducts.layoutManager = LinearLayoutManager(this)
         reloadProductData()
         //FAB button product
-        binding.fabAddDaProducts.setOnClickListener { onAddProductClick(this, it) }
+        binding.fabAddDaProducts.setOnClickListener(DomesticAnimalClickListener(this, 1))
     }
 
     /**
@@ -193,12 +197,8 @@ class DomesticAnimalActivity : CommonActivity() {
 
         // The position is fixed at bind time and stays valid only until the next reload, which
         // rebinds every row.
-        ivEdit.setOnClickListener { onEditCattleClick(this as DomesticAnimalActivity, position, it) }
-        ivDelete.setOnClickListener {
-            onDeleteCattleClick(
-                this as DomesticAnimalActivity, position, it
-            )
-        }
+        ivEdit.setOnClickListener(DomesticAnimalActionClickListener(this, position, 0))
+        ivDelete.setOnClickListener(DomesticAnimalActionClickListener(this, position, 1))
     }
 
     fun bindProductDataToRow(itemView: View, data: DomesticAnimalProductModel, position: Int) {
@@ -216,57 +216,8 @@ class DomesticAnimalActivity : CommonActivity() {
         tvSN.text = "${(position + 1)} ."
         tvTitle.text = title
 
-        ivEdit.setOnClickListener {
-            onEditProductClick(
-                this as DomesticAnimalActivity,
-                position,
-                it
-            )
-        }
-        ivDelete.setOnClickListener {
-            onDeleteProductClick(
-                this as DomesticAnimalActivity, position, it
-            )
-        }
-    }
-
-    //Dialog for cattle.
-    private fun onAddCattleClick(activity: DomesticAnimalActivity, view: View) {
-        activity.addDialog(0, 0)
-    }
-
-    private fun onEditCattleClick(activity: DomesticAnimalActivity, position: Int, view: View) {
-        activity.addDialog(1, position)
-    }
-
-    private fun onDeleteCattleClick(
-        activity: DomesticAnimalActivity, position: Int, view: View
-    ) {
-        // Deletion runs only after the user confirms in the dialog.
-        activity.alertDialog(
-            activity,
-            "Are you sure you want to delete?",
-            DialogInterface.OnClickListener { dialogInterface, which ->
-                onConfirmDeleteCattle(activity, position, dialogInterface, which)
-            }
-        )
-    }
-
-    private fun onConfirmDeleteCattle(
-        activity: DomesticAnimalActivity, position: Int, dialogInterface: DialogInterface, which: Int
-    ) {
-        // Rows are deleted by their numeric c_id, not by sub_uuid.
-        if (activity.sqlt.deleteFromWhereVal(
-                "tbl_cattle",
-                "c_id",
-                activity.domesticAnimal_list[position].c_id.toString()
-            )
-        ) {
-            activity.reloadData()
-            Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-        }
+        ivEdit.setOnClickListener(DomesticAnimalActionClickListener(this, position, 2))
+        ivDelete.setOnClickListener(DomesticAnimalActionClickListener(this, position, 3))
     }
 
     /**
@@ -329,26 +280,10 @@ class DomesticAnimalActivity : CommonActivity() {
         populateAutoCompleteTextView(marketPlace, actMarketPlace3)
 
         // Show the suggestions as soon as a field is touched
-        actCattle.setOnTouchListener { _, _ ->
-            actCattle.showDropDown()
-            actCattle.requestFocus()
-            false
-        }
-        actMarketPlace1.setOnTouchListener { _, _ ->
-            actMarketPlace1.showDropDown()
-            actMarketPlace1.requestFocus()
-            false
-        }
-        actMarketPlace2.setOnTouchListener { _, _ ->
-            actMarketPlace2.showDropDown()
-            actMarketPlace2.requestFocus()
-            false
-        }
-        actMarketPlace3.setOnTouchListener { _, _ ->
-            actMarketPlace3.showDropDown()
-            actMarketPlace3.requestFocus()
-            false
-        }
+        actCattle.setOnTouchListener(CapitalTouchListener(actCattle, 17))
+        actMarketPlace1.setOnTouchListener(CapitalTouchListener(actMarketPlace1, 18))
+        actMarketPlace2.setOnTouchListener(CapitalTouchListener(actMarketPlace2, 19))
+        actMarketPlace3.setOnTouchListener(CapitalTouchListener(actMarketPlace3, 11))
 
         // These vars are captured by reference, so the save listener reads whichever value the
         // spinner listener set last, not the value at dialog creation.
@@ -528,10 +463,10 @@ class DomesticAnimalActivity : CommonActivity() {
 
         } else {
             //if edited then update here.
-            saved = activity.sqlt.updateDataInTable(
+            saved = activity.sqlt.updateDataTable(
                 contentValues,
-                "tbl_cattle",
-                "c_id=" + activity.domesticAnimal_list[pos].c_id
+                "c_id=" + activity.domesticAnimal_list[pos].c_id,
+                "tbl_cattle"
             )
         }
         // The dialog stays open when saving fails, so the user can retry without re-entering data.
@@ -546,47 +481,6 @@ class DomesticAnimalActivity : CommonActivity() {
         } else {
             Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT)
                 .show()
-        }
-    }
-
-    //Dialog for products
-    private fun onAddProductClick(activity: DomesticAnimalActivity, view: View) {
-        // addProductDialog recomputes lastId for new entries anyway; this reset only matters if
-        // that computation is skipped.
-        activity.lastId = 0
-        activity.addProductDialog(0, 0)
-    }
-
-    private fun onEditProductClick(activity: DomesticAnimalActivity, position: Int, view: View) {
-        activity.addProductDialog(1, position)
-    }
-
-    private fun onDeleteProductClick(
-        activity: DomesticAnimalActivity, position: Int, view: View
-    ) {
-        activity.alertDialog(
-            activity,
-            "Are you sure you want to delete?",
-            DialogInterface.OnClickListener { dialogInterface, which ->
-                onConfirmDeleteProduct(activity, position, dialogInterface, which)
-            }
-        )
-    }
-
-    private fun onConfirmDeleteProduct(
-        activity: DomesticAnimalActivity, position: Int, dialogInterface: DialogInterface, which: Int
-    ) {
-        // Product rows are deleted by their numeric dp_id.
-        if (activity.sqlt.deleteFromWhereVal(
-                "tbl_domestic_animal_product",
-                "dp_id",
-                activity.product_list[position].dp_id.toString()
-            )
-        ) {
-            activity.reloadProductData()
-            Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -641,31 +535,11 @@ class DomesticAnimalActivity : CommonActivity() {
         populateAutoCompleteTextView(marketPlace, actMarketPlace3)
 
         // Show the suggestions as soon as a field is touched
-        actDomesticAnimal.setOnTouchListener { _, _ ->
-            actDomesticAnimal.showDropDown()
-            actDomesticAnimal.requestFocus()
-            false
-        }
-        actUnit.setOnTouchListener { _, _ ->
-            actUnit.showDropDown()
-            actUnit.requestFocus()
-            false
-        }
-        actMarketPlace1.setOnTouchListener { _, _ ->
-            actMarketPlace1.showDropDown()
-            actMarketPlace1.requestFocus()
-            false
-        }
-        actMarketPlace2.setOnTouchListener { _, _ ->
-            actMarketPlace2.showDropDown()
-            actMarketPlace2.requestFocus()
-            false
-        }
-        actMarketPlace3.setOnTouchListener { _, _ ->
-            actMarketPlace3.showDropDown()
-            actMarketPlace3.requestFocus()
-            false
-        }
+        actDomesticAnimal.setOnTouchListener(CapitalTouchListener(actDomesticAnimal, 12))
+        actUnit.setOnTouchListener(CapitalTouchListener(actUnit, 13))
+        actMarketPlace1.setOnTouchListener(CapitalTouchListener(actMarketPlace1, 14))
+        actMarketPlace2.setOnTouchListener(CapitalTouchListener(actMarketPlace2, 15))
+        actMarketPlace3.setOnTouchListener(CapitalTouchListener(actMarketPlace3, 16))
 
         var fmnSid = ""
         var pSid = ""
@@ -843,10 +717,10 @@ class DomesticAnimalActivity : CommonActivity() {
 
         } else {
             //if edited then update here.
-            saved = activity.sqlt.updateDataInTable(
+            saved = activity.sqlt.updateDataTable(
                 contentValues,
-                "tbl_domestic_animal_product",
-                "dp_id=" + activity.product_list[pos].dp_id
+                "dp_id=" + activity.product_list[pos].dp_id,
+                "tbl_domestic_animal_product"
             )
         }
         // The dialog closes only on success; otherwise it stays open with the user's input intact.
@@ -862,5 +736,188 @@ class DomesticAnimalActivity : CommonActivity() {
         }
     }
 
+    companion object {
+        //Dialog for cattle.
+        @JvmStatic
+        fun onAddCattleClick(activity: DomesticAnimalActivity, view: View?) {
+            activity.addDialog(0, 0)
+        }
 
+        @JvmStatic
+        fun onEditCattleClick(activity: DomesticAnimalActivity, position: Int, view: View?) {
+            activity.addDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteCattleClick(
+            activity: DomesticAnimalActivity, position: Int, view: View?
+        ) {
+            // Deletion runs only after the user confirms in the dialog.
+            activity.alertDialog(
+                activity,
+                "Are you sure you want to delete?",
+                DomesticAnimalDialogListener(activity, position, 1)
+            )
+        }
+
+        @JvmStatic
+        fun deleteCattleConfirmed(
+            activity: DomesticAnimalActivity, position: Int, dialogInterface: DialogInterface?, which: Int
+        ) {
+            // Rows are deleted by their numeric c_id, not by sub_uuid.
+            if (activity.sqlt.deleteFromWhereVal(
+                    "tbl_cattle",
+                    "c_id",
+                    activity.domesticAnimal_list[position].c_id.toString()
+                )
+            ) {
+                activity.reloadData()
+                Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        //Dialog for products
+        @JvmStatic
+        fun onAddProductClick(activity: DomesticAnimalActivity, view: View?) {
+            // addProductDialog recomputes lastId for new entries anyway; this reset only matters if
+            // that computation is skipped.
+            activity.lastId = 0
+            activity.addProductDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onEditProductClick(activity: DomesticAnimalActivity, position: Int, view: View?) {
+            activity.addProductDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteProductClick(
+            activity: DomesticAnimalActivity, position: Int, view: View?
+        ) {
+            activity.alertDialog(
+                activity,
+                "Are you sure you want to delete?",
+                DomesticAnimalDialogListener(activity, position, 0)
+            )
+        }
+
+        @JvmStatic
+        fun deleteProductConfirmed(
+            activity: DomesticAnimalActivity, position: Int, dialogInterface: DialogInterface?, which: Int
+        ) {
+            // Product rows are deleted by their numeric dp_id.
+            if (activity.sqlt.deleteFromWhereVal(
+                    "tbl_domestic_animal_product",
+                    "dp_id",
+                    activity.product_list[position].dp_id.toString()
+                )
+            ) {
+                activity.reloadProductData()
+                Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun addDialogDropDownTouch2(actCattle: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actCattle.showDropDown()
+            actCattle.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addDialogDropDownTouch3(actMarketPlace1: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actMarketPlace1.showDropDown()
+            actMarketPlace1.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addDialogDropDownTouch4(actMarketPlace2: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actMarketPlace2.showDropDown()
+            actMarketPlace2.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addDialogDropDownTouch5(actMarketPlace3: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actMarketPlace3.showDropDown()
+            actMarketPlace3.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addProductDialogDropDownTouch17(actDomesticAnimal: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actDomesticAnimal.showDropDown()
+            actDomesticAnimal.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addProductDialogDropDownTouch18(actUnit: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actUnit.showDropDown()
+            actUnit.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addProductDialogDropDownTouch19(actMarketPlace1: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actMarketPlace1.showDropDown()
+            actMarketPlace1.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addProductDialogDropDownTouch20(actMarketPlace2: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actMarketPlace2.showDropDown()
+            actMarketPlace2.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun addProductDialogDropDownTouch21(actMarketPlace3: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actMarketPlace3.showDropDown()
+            actMarketPlace3.requestFocus()
+            return false
+        }
+
+        /**
+         * Java-facing form of the cattle save: the holders carry dmFinal, fmnSid and dmSid, read at
+         * click time.
+         */
+        @JvmStatic
+        fun onSaveCattleClick(
+            activity: DomesticAnimalActivity,
+            spMember: Spinner,
+            actCattle: AutoCompleteTextView,
+            dmFinal: Ref.ObjectRef<Any?>,
+            fmnSid: Ref.ObjectRef<Any?>,
+            dmSid: Ref.ObjectRef<Any?>,
+            spAdditionalCattle: Spinner,
+            etNumberOfCattle: EditText,
+            etConsumption: EditText,
+            etSellingCattle: EditText,
+            actMarketPlace1: AutoCompleteTextView,
+            etMarketPrice1: EditText,
+            actMarketPlace2: AutoCompleteTextView,
+            etMarketPrice2: EditText,
+            actMarketPlace3: AutoCompleteTextView,
+            etMarketPrice3: EditText,
+            edit: Int,
+            pos: Int,
+            dialog: AlertDialog,
+            view: View,
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            activity.onSaveCattleClick(
+                activity, spMember, actCattle, dmFinal.element as ArrayList<String?>,
+                fmnSid.element as String, dmSid.element as String, spAdditionalCattle,
+                etNumberOfCattle, etConsumption, etSellingCattle, actMarketPlace1, etMarketPrice1,
+                actMarketPlace2, etMarketPrice2, actMarketPlace3, etMarketPrice3, edit, pos, dialog, view
+            )
+        }
+    }
 }

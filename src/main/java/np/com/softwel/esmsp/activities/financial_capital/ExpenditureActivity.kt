@@ -2,6 +2,7 @@ package np.com.softwel.esmsp.activities.financial_capital
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,10 @@ import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
+import np.com.softwel.esmsp.activities.CapitalSaveClickListener
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -63,7 +67,7 @@ class ExpenditureActivity : CommonActivity() {
         binding.rvExp.layoutManager = LinearLayoutManager(this@ExpenditureActivity)
 
         reloadData()
-        binding.fabAddExp.setOnClickListener { addDialog(0, 0) }
+        binding.fabAddExp.setOnClickListener(ActivityClickDispatcher(6, this))
     }
 
     /**
@@ -139,14 +143,70 @@ class ExpenditureActivity : CommonActivity() {
         // stays open after a failed validation or a "Not Saved" result, keeping the input.
         val dialog_spanish = builder_spanish.show()
 
-        btn_expenditure_save.setOnClickListener {
+        btn_expenditure_save.setOnClickListener(
+            CapitalSaveClickListener(
+                this,
+                act_new_item,
+                sp_new_expenses_from_2018,
+                et_monthly_expenses,
+                et_yearly_expenses,
+                sp_increase_or_decrease_from_2018,
+                et_other_specified,
+                edit,
+                pos,
+                dialog_spanish
+            )
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddClicked(activity: ExpenditureActivity, view: View?) = with(activity) { addDialog(0, 0) }
+
+        @JvmStatic
+        fun onEditClicked(activity: ExpenditureActivity, position: Int, view: View?) = with(activity) { addDialog(1, position) }
+
+        @JvmStatic
+        fun onDeleteClicked(activity: ExpenditureActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", CommonDialogListener(this, position, 5))
+        }
+
+        @JvmStatic
+        fun onDeleteConfirmed(activity: ExpenditureActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
+                val flg = sqlt.deleteFromWhereVal(
+                    "tbl_expenditure",
+                    "ex_id",
+                    exp_list[position].ex_id.toString()
+                )
+                if (flg) {
+                    reloadData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+                }
+        }
+
+        @JvmStatic
+        fun onSaveClicked(
+            activity: ExpenditureActivity,
+            act_new_item: MultiSpinner,
+            sp_new_expenses_from_2018: Spinner,
+            et_monthly_expenses: EditText,
+            et_yearly_expenses: EditText,
+            sp_increase_or_decrease_from_2018: Spinner,
+            et_other_specified: EditText,
+            edit: Int,
+            pos: Int,
+            dialog_spanish: AlertDialog,
+            view: View?
+        ) = with(activity) {
             vibrate(this)
             if (!Validation.validateMultispiner(
                     act_new_item,
                     "Please enter the new item"
                 )
             ) {
-                return@setOnClickListener
+                return@with
             }
 
             val cv = ContentValues()
@@ -170,10 +230,9 @@ class ExpenditureActivity : CommonActivity() {
                 flg = sqlt.insertDataInTable(cv, "tbl_expenditure")
             } else {
                 // The row is matched by its ex_id, not by its list position.
-                flg = sqlt.updateByCondition(
-                    "ex_id=",
-                    exp_list[pos].ex_id,
+                flg = sqlt.updateDataTable(
                     cv,
+                    "ex_id=${exp_list[pos].ex_id}",
                     "tbl_expenditure"
                 )
             }
@@ -203,22 +262,8 @@ class ExpenditureActivity : CommonActivity() {
 
         // Each row's listeners capture its position. reloadData rebinds every row, so after an
         // insert or delete the positions again match the new exp_list.
-        iv_edit.setOnClickListener { addDialog(1, position) }
-        iv_delete.setOnClickListener {
-            alertDialog(this, "Are you sure you want to delete?") { _, _ ->
-                val flg = sqlt.deleteFromWhereVal(
-                    "tbl_expenditure",
-                    "ex_id",
-                    exp_list[position].ex_id.toString()
-                )
-                if (flg) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        iv_edit.setOnClickListener(ExpenditureClickListener(this, position, 0))
+        iv_delete.setOnClickListener(ExpenditureClickListener(this, position, 1))
     }
 
     private fun reloadData() {

@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -142,7 +144,7 @@ class FinancialCapitalActivity : CommonActivity() {
             edited = it.getIntExtra("edited", 0)
         }
 
-        binding.btnFcSave.setOnClickListener { saveDetails() }
+        binding.btnFcSave.setOnClickListener(ActivityClickDispatcher(7, this))
 
         // Fields are filled only when editing. In new-record mode the form starts empty.
         if (edited==1) {
@@ -161,4 +163,8 @@ class FinancialCapitalActivity : CommonActivity() {
         return true
     }
 
+    companion object {
+        @JvmStatic
+        fun onSaveClicked(activity: FinancialCapitalActivity, view: View?) = with(activity) { saveDetails() }
+    }
 }

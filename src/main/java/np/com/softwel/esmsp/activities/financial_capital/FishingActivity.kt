@@ -199,10 +199,10 @@ class FishingActivity : CommonActivity() {
         // be passed on and dismissed after a successful save.
         val alert = alertDialog.show()
 
-        btn_fish_save.setOnClickListener {
+        btn_fish_save.setOnClickListener(
 
 
-            addDialogSave(
+            ActionDialogClickListener(
                 this,
                 et_fish_name,
                 sp_additional_fish,
@@ -225,12 +225,11 @@ class FishingActivity : CommonActivity() {
                 et_price3,
                 edit,
                 pos,
-                alert,
-                it
+                alert
             )
 
 
-        }
+        )
 
 
     }
@@ -243,16 +242,16 @@ class FishingActivity : CommonActivity() {
         tv_sn.text = (pos + 1).toString()+" ."
         val title = "Fish Name: ${item.fish_name}\nAdditional: ${item.additional_fish}"
         tv_title.text = title
-        iv_edit.setOnClickListener{
-            onEditFishingClick(
+        iv_edit.setOnClickListener(
+            FishingClickListener(
                 this,
                 pos,
-                it
+                0
             )
-        }
-        iv_delete.setOnClickListener{
-            onDeleteFishingClick(this,pos,it)
-        }
+        )
+        iv_delete.setOnClickListener(
+            FishingClickListener(this,pos,1)
+        )
 
     }
     fun deleteItem(position:Int){
@@ -355,11 +354,13 @@ class FishingActivity : CommonActivity() {
     }
 
     companion object {
-        fun onAddFishingClick(activity: FishingActivity, view: View) {
+        @JvmStatic
+        fun onAddFishingClick(activity: FishingActivity, view: View?) {
             activity.addDialog(0,0)
 
         }
 
+        @JvmStatic
         fun showDropDownOnTouch1(
             autoCompleteTextView: AutoCompleteTextView,
             v: View?,
@@ -371,6 +372,7 @@ class FishingActivity : CommonActivity() {
             autoCompleteTextView.requestFocus();
             return false
         }
+        @JvmStatic
         fun showDropDownOnTouch2(
             autoCompleteTextView: AutoCompleteTextView,
             v: View?,
@@ -380,6 +382,7 @@ class FishingActivity : CommonActivity() {
             autoCompleteTextView.requestFocus();
             return false
         }
+        @JvmStatic
         fun showDropDownOnTouch3(
             autoCompleteTextView: AutoCompleteTextView,
             v: View?,
@@ -389,6 +392,7 @@ class FishingActivity : CommonActivity() {
             autoCompleteTextView.requestFocus();
             return false
         }
+        @JvmStatic
         fun showDropDownOnTouch4(
             autoCompleteTextView: AutoCompleteTextView,
             v: View?,
@@ -399,9 +403,11 @@ class FishingActivity : CommonActivity() {
             return false
         }
 
-        fun onEditFishingClick(activity: FishingActivity, pos: Int, it: View) {
+        @JvmStatic
+        fun onEditFishingClick(activity: FishingActivity, pos: Int, it: View?) {
             activity.addDialog(1,pos)
         }
+        @JvmStatic
         fun confirmDeleteFishing(activity: FishingActivity, pos: Int, dialog: DialogInterface, which: Int) {
             // This is the same delete as deleteItem, reached from the confirmation dialog with the
             // pos captured when the delete icon was bound.
@@ -416,7 +422,8 @@ class FishingActivity : CommonActivity() {
             }
         }
 
-        fun onDeleteFishingClick(activity: FishingActivity, pos: Int, it: View) {
+        @JvmStatic
+        fun onDeleteFishingClick(activity: FishingActivity, pos: Int, it: View?) {
 
             // Deletion happens only after confirmation; pos travels with the listener.
             activity.alertDialog(activity,"Are you sure you want to delete?", CommonDialogListener(activity, pos, 6))
@@ -430,6 +437,7 @@ class FishingActivity : CommonActivity() {
          * This is shared by add and edit. It writes every form field into one ContentValues and
          * then either inserts or updates tbl_fishing, depending on edit.
          */
+        @JvmStatic
         fun addDialogSave(
             activity: FishingActivity,
             et_fish_name: EditText,
@@ -454,7 +462,7 @@ class FishingActivity : CommonActivity() {
             edit: Int,
             pos: Int,
             alert: AlertDialog,
-            it: View
+            it: View?
         ) {
 
             activity.vibrate(activity)
@@ -501,9 +509,9 @@ class FishingActivity : CommonActivity() {
                 localContValues.put("sub_uuid","${activity.lastId + 1}_${activity.uuid}")
                 i = localDb.insertDataInTable(localContValues, "tbl_fishing")
             } else {
-                i = localDb.updateDataInTable(
-                    "f_id=${activity.fishing_list[pos].f_id}",
+                i = localDb.updateDataTable(
                     localContValues,
+                    "f_id=${activity.fishing_list[pos].f_id}",
                     "tbl_fishing"
                 )
             }

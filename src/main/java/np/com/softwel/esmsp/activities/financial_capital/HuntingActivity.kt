@@ -24,7 +24,10 @@ import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
+import np.com.softwel.esmsp.activities.CapitalTouchListener
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -78,7 +81,7 @@ class HuntingActivity : CommonActivity() {
         binding.rvHunt.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.rvHunt.layoutManager = LinearLayoutManager(this)
         reloadData()
-        binding.fabAddHunt.setOnClickListener { onAddClick(this, it) }
+        binding.fabAddHunt.setOnClickListener(ActivityClickDispatcher(9, this))
 
 
     }
@@ -92,8 +95,8 @@ class HuntingActivity : CommonActivity() {
         tv_sn.text = "${position + 1} ."
         // Each row captures its position at bind time. The position indexes hunting_list, which
         // reloadData() replaces and then rebinds, so row positions and list indexes stay in step.
-        ivEdit.setOnClickListener { onEditClick(this, position, it) }
-        ivDelete.setOnClickListener { onDeleteClick(this, position, it) }
+        ivEdit.setOnClickListener(HuntingClickListener(this, position, 0))
+        ivDelete.setOnClickListener(HuntingClickListener(this, position, 1))
     }
 
     private fun reloadData(){
@@ -140,7 +143,7 @@ class HuntingActivity : CommonActivity() {
         msp_purpose.setItems(resources.getStringArray(R.array.msp_array_hunt_purpose))
         msp_months.setItems(resources.getStringArray(R.array.msp_array_months))
         populateAutoCompleteTextView(R.array.array_unit, act_unit)
-        act_unit.setOnTouchListener { view, motionEvent -> onUnitTouch(act_unit, view, motionEvent) }
+        act_unit.setOnTouchListener(CapitalTouchListener(act_unit, 24))
         // edit == 1 pre-fills the form from hunting_list[pos]. Any other value is a new entry and
         // only works out the next sub_uuid number.
         if (edit == 1) {
@@ -191,8 +194,8 @@ class HuntingActivity : CommonActivity() {
         // Because the save button sits in the custom view rather than being a dialog button, the
         // dialog stays open after a failed save or validation.
         val mAlertDialog = mBuilder.show()
-        btn_hunt_save.setOnClickListener {
-            onSaveButtonClick(
+        btn_hunt_save.setOnClickListener(
+            ActionDialogClickListener(
                 et_animal_name,
                 sp_additional_hunt,
                 sp_still_practicing,
@@ -215,16 +218,16 @@ class HuntingActivity : CommonActivity() {
                 et_price3,
                 edit,
                 pos,
-                mAlertDialog,
-                it
+                mAlertDialog
             )
-        }
+        )
     }
 
 
 
     companion object{
-        fun onUnitTouch(act_unit: AutoCompleteTextView, view: View, motionEvent: MotionEvent): Boolean {
+        @JvmStatic
+        fun onUnitTouch(act_unit: AutoCompleteTextView, view: View?, motionEvent: MotionEvent?): Boolean {
             act_unit.showDropDown()
             act_unit.requestFocus()
             // Returning false lets the touch continue to the view's default handling, so cursor
@@ -232,6 +235,7 @@ class HuntingActivity : CommonActivity() {
             return false
         }
 
+        @JvmStatic
         fun onSaveButtonClick(
             et_animal_name: EditText,
             sp_additional_hunt: Spinner,
@@ -256,7 +260,7 @@ class HuntingActivity : CommonActivity() {
             edit: Int,
             pos: Int,
             mAlertDialog: AlertDialog,
-            it: View
+            it: View?
         ){
             // Each check returns early and leaves the dialog open. Only animal name and the two
             // yes/no spinners are required; every other field may be saved empty.
@@ -296,7 +300,7 @@ class HuntingActivity : CommonActivity() {
                 // pos refers to hunting_list as it was when the dialog opened. The row is matched
                 // by its h_id, not by position.
                 val wVal = activity.hunting_list[pos].h_id
-                inserted = activity.sqlt.updateWhere(wStr, wVal, cv, "tbl_hunting")
+                inserted = activity.sqlt.updateDataTable(cv, wStr + wVal, "tbl_hunting")
             }
             // Reload runs before the export and the dismiss, so the list is current. The dialog is
             // closed only on success so the user can retry.
@@ -309,6 +313,7 @@ class HuntingActivity : CommonActivity() {
                 Toast.makeText(activity.applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
             }
         }
+        @JvmStatic
         fun onDeleteConfirmed(activity: HuntingActivity, position: Int, dialog: DialogInterface, which: Int) {
             // The row is deleted by h_id, not by list position. The list is reloaded only if the
             // delete reports success.
@@ -321,14 +326,17 @@ class HuntingActivity : CommonActivity() {
                     Toast.LENGTH_SHORT).show()
             }
         }
+        @JvmStatic
         fun onDeleteClick(activity: HuntingActivity, position: Int, it: View?) {
             activity.alertDialog(activity, "Are you sure you want to delete?",
-                DialogInterface.OnClickListener { dialog, which -> onDeleteConfirmed(activity, position, dialog, which) })
+                CommonDialogListener(activity, position, 7))
         }
+        @JvmStatic
         fun onAddClick(activity: HuntingActivity, view: View?) {
             // The pos argument is ignored when edit is 0.
             activity.addDialog(0, 0)
         }
+        @JvmStatic
         fun onEditClick(activity: HuntingActivity, position: Int, it: View?){
             activity.addDialog(1, position) }
     }

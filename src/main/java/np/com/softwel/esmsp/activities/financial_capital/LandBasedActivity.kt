@@ -4,6 +4,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.Toast
@@ -11,7 +13,9 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonTouchListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -67,10 +71,7 @@ class LandBasedActivity : CommonActivity() {
         )
 
         // Remember that the user touched the spinner, so the selection listener reacts
-        binding!!.mspMajorNaturalShocks.setOnTouchListener { _, _ ->
-            mspOtherNaturalShocksTouched = true
-            false
-        }
+        binding!!.mspMajorNaturalShocks.setOnTouchListener(CommonTouchListener(this, 1))
 
         binding!!.actSellingInchargeMember.inputType = EditorInfo.TYPE_CLASS_TEXT or
                 EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE
@@ -78,49 +79,19 @@ class LandBasedActivity : CommonActivity() {
         binding!!.actRevenueManagerMember.inputType = EditorInfo.TYPE_CLASS_TEXT or
                 EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE
 
-        binding!!.actSellingInchargeMember.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) binding!!.actSellingInchargeMember.showDropDown()
-        }
+        binding!!.actSellingInchargeMember.onFocusChangeListener = LandBasedFocusListener(this, 0)
 
-        binding!!.actSellingInchargeMember.onItemClickListener = AdapterView.OnItemClickListener {
-                _, _, _, _ ->
-            val str = binding!!.actSellingInchargeMember.text.toString()
-            val selected: FamilyCompositionModel? = mem.find {
-                it.mem_name + " " + it.surname == str
-            }
-            // The lookup matches the "name surname" text that setItemValues writes back. With
-            // duplicate full names, the first member wins. If nothing matches, the null is turned
-            // into the text "null".
-            sim_sid = selected?.sub_uuid.toString()
-        }
+        binding!!.actSellingInchargeMember.onItemClickListener = LandBasedItemClickListener(this, 0)
 
-        binding!!.actRevenueManagerMember.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) binding!!.actRevenueManagerMember.showDropDown()
-        }
+        binding!!.actRevenueManagerMember.onFocusChangeListener = LandBasedFocusListener(this, 1)
 
-        binding!!.actSellingMembersInvolved.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) binding!!.actSellingMembersInvolved.showDropDown()
-        }
+        binding!!.actSellingMembersInvolved.onFocusChangeListener = LandBasedFocusListener(this, 2)
 
-        binding!!.actRevenueMembersInvolved.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) binding!!.actRevenueMembersInvolved.showDropDown()
-        }
+        binding!!.actRevenueMembersInvolved.onFocusChangeListener = LandBasedFocusListener(this, 3)
 
-        binding!!.actRevenueManagerMember.onItemClickListener = AdapterView.OnItemClickListener {
-                _, _, _, _ ->
-            val str = binding!!.actRevenueManagerMember.text.toString()
-            val selected: FamilyCompositionModel? = mem.find {
-                it.mem_name + " " + it.surname == str
-            }
-            rmm_id = selected?.sub_uuid.toString()
-        }
+        binding!!.actRevenueManagerMember.onItemClickListener = LandBasedItemClickListener(this, 1)
 
-        binding!!.btnLbSave.setOnClickListener {
-            vibrate(this)
-            if (checkValidation()) {
-                saveDetails()
-            }
-        }
+        binding!!.btnLbSave.setOnClickListener(ActivityClickDispatcher(10, this))
 
         // This runs after the listeners are attached, so restored text does not trigger them. It
         // also runs after mem is loaded, because the lookups depend on it.
@@ -266,6 +237,60 @@ class LandBasedActivity : CommonActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onViewTouch(activity: LandBasedActivity, view: View?, motionEvent: MotionEvent?): Boolean = with(activity) {
+            mspOtherNaturalShocksTouched = true
+            false
+        }
 
+        @JvmStatic
+        fun onFirstFocusChange(activity: LandBasedActivity, v: View?, hasFocus: Boolean) = with(activity) {
+            if (hasFocus) binding!!.actSellingInchargeMember.showDropDown()
+        }
 
+        @JvmStatic
+        fun onFirstItemClick(activity: LandBasedActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(activity) {
+            val str = binding!!.actSellingInchargeMember.text.toString()
+            val selected: FamilyCompositionModel? = mem.find {
+                it.mem_name + " " + it.surname == str
+            }
+            // The lookup matches the "name surname" text that setItemValues writes back. With
+            // duplicate full names, the first member wins. If nothing matches, the null is turned
+            // into the text "null".
+            sim_sid = selected?.sub_uuid.toString()
+        }
+
+        @JvmStatic
+        fun onSecondFocusChange(activity: LandBasedActivity, v: View?, hasFocus: Boolean) = with(activity) {
+            if (hasFocus) binding!!.actRevenueManagerMember.showDropDown()
+        }
+
+        @JvmStatic
+        fun onThirdFocusChange(activity: LandBasedActivity, v: View?, hasFocus: Boolean) = with(activity) {
+            if (hasFocus) binding!!.actSellingMembersInvolved.showDropDown()
+        }
+
+        @JvmStatic
+        fun onFourthFocusChange(activity: LandBasedActivity, v: View?, hasFocus: Boolean) = with(activity) {
+            if (hasFocus) binding!!.actRevenueMembersInvolved.showDropDown()
+        }
+
+        @JvmStatic
+        fun onSecondItemClick(activity: LandBasedActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(activity) {
+            val str = binding!!.actRevenueManagerMember.text.toString()
+            val selected: FamilyCompositionModel? = mem.find {
+                it.mem_name + " " + it.surname == str
+            }
+            rmm_id = selected?.sub_uuid.toString()
+        }
+
+        @JvmStatic
+        fun onViewClick(activity: LandBasedActivity, view: View?) = with(activity) {
+            vibrate(this)
+            if (checkValidation()) {
+                saveDetails()
+            }
+        }
+    }
 }

@@ -24,7 +24,9 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -142,7 +144,7 @@ class LbOtherActivity : CommonActivity() {
             } else {
                 // Matches the row by the lbo_id at pos in the current list. That list is replaced
                 // after every save or delete, so pos stays aligned with the rows shown.
-                sqlt.updateTable(cv, table_name, "lbo_id=${lbo_list[pos].lbo_id}")
+                sqlt.updateDataTable(cv, "lbo_id=${lbo_list[pos].lbo_id}", table_name)
             }
 
             // On failure the dialog stays open so the entries can be retried. On success the list
@@ -211,7 +213,7 @@ class LbOtherActivity : CommonActivity() {
         // Must follow the adapter assignment, because reloadData casts the RecyclerView adapter.
         reloadData()
 
-        binding.fabAddLbo.setOnClickListener { addDialog(0, 0) }
+        binding.fabAddLbo.setOnClickListener(ActivityClickDispatcher(11, this))
     }
 
     private fun reloadData() {
@@ -242,12 +244,27 @@ class LbOtherActivity : CommonActivity() {
         tvTitle.setText(title)
 
         // NOTE: Setting listener to each row ImageView
-        ivEdit.setOnClickListener {
+        ivEdit.setOnClickListener(LbOtherClickListener(this, position, 0))
+        ivDelete.setOnClickListener(LbOtherClickListener(this, position, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddClicked(activity: LbOtherActivity, view: View?) = with(activity) { addDialog(0, 0) }
+
+        @JvmStatic
+        fun onEditClicked(activity: LbOtherActivity, position: Int, view: View?) = with(activity) {
             addDialog(1, position)
         }
-        ivDelete.setOnClickListener {
+
+        @JvmStatic
+        fun onDeleteClicked(activity: LbOtherActivity, position: Int, view: View?) = with(activity) {
             alertDialog(this, "Are you sure you want to delete?",
-                DialogInterface.OnClickListener { _, _ ->
+                CommonDialogListener(this, position, 8))
+        }
+
+        @JvmStatic
+        fun onDeleteConfirmed(activity: LbOtherActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
 
                     val table_name = "tbl_land_based_other"
                     val column = "lbo_id"
@@ -263,7 +280,6 @@ class LbOtherActivity : CommonActivity() {
                     } else {
                         Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
                     }
-                })
         }
     }
 

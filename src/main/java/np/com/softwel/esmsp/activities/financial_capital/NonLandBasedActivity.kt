@@ -25,7 +25,9 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -95,10 +97,7 @@ class NonLandBasedActivity : CommonActivity() {
         binding.rvNlb.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.rvNlb.layoutManager = LinearLayoutManager(this)
         reloadData()
-        binding.fabAddNlb.setOnClickListener { v -> onAddClick(v) }
-    }
-    private fun onAddClick(view: View) {
-        addDialog(0, 0)
+        binding.fabAddNlb.setOnClickListener(ActivityClickDispatcher(12, this))
     }
 
     private fun addDialog(edit: Int, pos: Int) {
@@ -238,15 +237,6 @@ class NonLandBasedActivity : CommonActivity() {
         (binding.rvNlb.adapter as SimpleListAdapter).notifyDataSetChanged()
     }
 
-    private fun onEditRowClick(position: Int, view: View) {
-        addDialog(1, position)
-    }
-
-    private fun onDeleteRowClick(position: Int, view: View) {
-        alertDialog(this,
-            "Are you sure you want to delete?"
-        ) { dialog, whichButton -> onDeleteConfirmed(this, position, dialog, whichButton) }
-    }
     private fun bindDataToRow(view: View, item: NonLandBasedModel, pos: Int) {
         val tv_sn: TextView = view.findViewById(R.id.tv_sn)
         val tv_title: TextView = view.findViewById(R.id.tv_title)
@@ -260,8 +250,8 @@ class NonLandBasedActivity : CommonActivity() {
         // Serial numbers shown to the user are 1-based.
         tv_sn.text = (pos + 1).toString() + " ."
         tv_title.text = dta
-        iv_edit.setOnClickListener { v -> onEditRowClick(pos, v) }
-        iv_delete.setOnClickListener { v -> onDeleteRowClick(pos, v) }
+        iv_edit.setOnClickListener(NonLandBasedClickListener(this, pos, 0))
+        iv_delete.setOnClickListener(NonLandBasedClickListener(this, pos, 1))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -274,7 +264,24 @@ class NonLandBasedActivity : CommonActivity() {
     }
 
     companion object {
-        private fun onSaveDialogClick(
+        @JvmStatic
+        fun onAddClick(activity: NonLandBasedActivity, view: View?) = with(activity) {
+            addDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onEditRowClick(activity: NonLandBasedActivity, position: Int, view: View?) = with(activity) {
+            addDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteRowClick(activity: NonLandBasedActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(this,
+                "Are you sure you want to delete?",
+                CommonDialogListener(this, position, 9))
+        }
+
+        fun onSaveDialogClick(
             activity: NonLandBasedActivity, sp_nlb_item: Spinner, et_other_item: EditText,
             sub_uuid: String?, sp_new_activity: Spinner, et_no_of_months_in_year: EditText, et_monthly_income: EditText, et_yearly_income: EditText,
             et_increase_or_decrease_from_2018: EditText, et_not_monetary_income: EditText,
@@ -318,9 +325,9 @@ class NonLandBasedActivity : CommonActivity() {
                 success = activity.sqlt.insertDataInTable(values, "tbl_non_land_based")
             } else {
                 // Updates target the row by the nlb_id of the list entry at pos.
-                success = activity.sqlt.updateDataInTable(values,
-                    "tbl_non_land_based",
-                    "nlb_id=" + activity.nlb_list[pos].nlb_id)
+                success = activity.sqlt.updateDataTable(values,
+                    "nlb_id=" + activity.nlb_list[pos].nlb_id,
+                    "tbl_non_land_based")
             }
             // On success the list is reloaded, the database exported and the dialog closed. On
             // failure the dialog stays open with the entered values so the user can retry.
@@ -335,7 +342,8 @@ class NonLandBasedActivity : CommonActivity() {
             }
         }
 
-        private fun onDeleteConfirmed(activity: NonLandBasedActivity,
+        @JvmStatic
+        fun onDeleteConfirmed(activity: NonLandBasedActivity,
             pos: Int,
             dialog: DialogInterface,
             whichButton: Int,

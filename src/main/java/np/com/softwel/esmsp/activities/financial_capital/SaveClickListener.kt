@@ -23,8 +23,9 @@ class SaveClickListener: View.OnClickListener {
     val spinner : Spinner
     val inputText : EditText
     /**
-     * The same holder object is passed to the handler, so a value the handler stores in its
-     * element is visible to whoever built this listener.
+     * Kinds 1 to 3 pass the same holder object to the handler, so a value the handler stores in
+     * its element is visible to whoever built this listener. Kind 0 passes the element as it
+     * stands at click time.
      */
     val resultRef : Ref.ObjectRef<String>
     val secondSpinner : Spinner
@@ -133,7 +134,8 @@ class SaveClickListener: View.OnClickListener {
     }
     /**
      * The casts below cannot fail because kind is a val set only by the constructor that also
-     * fixed the field types. The possibly null view is forwarded unchanged.
+     * fixed the field types. The possibly null view is forwarded unchanged, except to saveDialog,
+     * which takes a non-null View.
      */
     override fun onClick(view: View?) {
         when (kind) {
@@ -142,7 +144,7 @@ class SaveClickListener: View.OnClickListener {
                     (activity as NonLandBasedActivity),
                     spinner,
                     inputText,
-                    resultRef,
+                    resultRef.element,
                     secondSpinner,
                     firstText,
                     secondText,
@@ -208,7 +210,7 @@ class SaveClickListener: View.OnClickListener {
                     position,
                     type,
                     dialog,
-                    view
+                    view!!
                 )
             }
         }

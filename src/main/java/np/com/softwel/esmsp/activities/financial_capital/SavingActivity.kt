@@ -133,7 +133,7 @@ class SavingActivity : CommonActivity() {
      */
     companion object{
         @JvmStatic
-        fun addNewSavingClick(activity: SavingActivity, fabAddSaving: View) {
+        fun addNewSavingClick(activity: SavingActivity, fabAddSaving: View?) {
             activity.addDialog(0, 0)
         }
 
@@ -197,10 +197,9 @@ class SavingActivity : CommonActivity() {
                 cv.put("sub_uuid", "${(activity.lastId + 1)}_${activity.uuid}")
                 activity.sqlt.insertDataInTable(cv, "tbl_saving")
             } else {
-                activity.sqlt.saveUpdate(
-                    "s_id=",
-                    activity.save_list[position].s_id,
+                activity.sqlt.updateDataTable(
                     cv,
+                    "s_id=${activity.save_list[position].s_id}",
                     "tbl_saving"
                 )
             }

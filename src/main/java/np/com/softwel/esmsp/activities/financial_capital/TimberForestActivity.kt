@@ -2,9 +2,11 @@ package np.com.softwel.esmsp.activities.financial_capital
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -24,6 +26,7 @@ import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.CapitalTouchListener
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
@@ -56,27 +59,8 @@ class TimberForestActivity : CommonActivity() {
         val titleText = "Forest item: ${data.forest_item}\nAdditinal: ${data.additional_timber}"
         sn.text = "${position + 1} ."
         title.text = titleText
-        edit.setOnClickListener {
-            addDialog(1, position)
-        }
-        delete.setOnClickListener {
-            // Deletion runs only after confirmation and targets the row's tf_id.
-            alertDialog(this, "Are you sure you want to delete?") { _, _ ->
-                val deleted = sqlt.deleteFromWhereVal(
-                        "tbl_timber_forest",
-                        "tf_id",
-                        tf_list[position].tf_id.toString()
-                )
-                // Reloading refetches tf_list and rebinds every row, so the positions captured by
-                // these listeners match the list again.
-                if (deleted) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        edit.setOnClickListener(TimberForestClickListener(this, position, 0))
+        delete.setOnClickListener(TimberForestClickListener(this, position, 3))
     }
 
     private fun bindProcessedDataToRow(row: View, data: ProcessedForestProductModel, position: Int) {
@@ -87,25 +71,8 @@ class TimberForestActivity : CommonActivity() {
         val titleText = "Processed Product: ${data.processed_product}\nAdditional: ${data.additional_product}"
         sn.text = "${position + 1} ."
         title.text = titleText
-        edit.setOnClickListener {
-            addProcessedProduct(1, position)
-        }
-        delete.setOnClickListener {
-            alertDialog(this, "Are you sure you want to delete?") { _, _ ->
-                val pId: Int = pf_list[position].pf_id
-                val deleted = sqlt.deleteFromWhereVal(
-                        "tbl_processed_forest_products",
-                        "pf_id",
-                        pId.toString()
-                )
-                if (deleted) {
-                    reloadPfData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        edit.setOnClickListener(TimberForestClickListener(this, position, 1))
+        delete.setOnClickListener(TimberForestClickListener(this, position, 2))
     }
 
     private fun addDialog(edit: Int, pos: Int) {
@@ -150,28 +117,10 @@ class TimberForestActivity : CommonActivity() {
         populateAutoCompleteTextView(R.array.array_marketPlace, etMarketPlace2)
         populateAutoCompleteTextView(R.array.array_marketPlace, etMarketPlace3)
         // show the suggestions as soon as the field is touched
-        actUnit.setOnTouchListener { _, _ ->
-            actUnit.showDropDown()
-            actUnit.requestFocus()
-            // Returning false lets the view still handle the touch as usual, such as focus and the
-            // cursor.
-            false
-        }
-        etMarketPlace.setOnTouchListener { _, _ ->
-            etMarketPlace.showDropDown()
-            etMarketPlace.requestFocus()
-            false
-        }
-        etMarketPlace2.setOnTouchListener { _, _ ->
-            etMarketPlace2.showDropDown()
-            etMarketPlace2.requestFocus()
-            false
-        }
-        etMarketPlace3.setOnTouchListener { _, _ ->
-            etMarketPlace3.showDropDown()
-            etMarketPlace3.requestFocus()
-            false
-        }
+        actUnit.setOnTouchListener(TimberForestTouchListener(actUnit, 0))
+        etMarketPlace.setOnTouchListener(CapitalTouchListener(etMarketPlace, 27))
+        etMarketPlace2.setOnTouchListener(CapitalTouchListener(etMarketPlace2, 28))
+        etMarketPlace3.setOnTouchListener(TimberForestTouchListener(etMarketPlace3, 1))
         // An edit value of 1 fills the form from tf_list[pos]. An edit value of 0 opens an empty
         // form, and pos is not read.
         if (edit == 1) {
@@ -291,10 +240,10 @@ class TimberForestActivity : CommonActivity() {
             } else {
                 // get tf_id of the selected timber entry
                 val uniqueId = tf_list[pos].tf_id
-                check = sqlt.updateDataInTable(
+                check = sqlt.updateDataTable(
                         cv,
-                        "tbl_timber_forest",
-                        "tf_id=$uniqueId"
+                        "tf_id=$uniqueId",
+                        "tbl_timber_forest"
                 )
             }
             // On failure, the dialog stays open so the entered values are kept for another try.
@@ -332,16 +281,8 @@ class TimberForestActivity : CommonActivity() {
         populateAutoCompleteTextView(R.array.array_marketPlace, etMarketPlace)
         populateAutoCompleteTextView(R.array.array_service, etServices)
         // show the suggestions as soon as the field is touched
-        etMarketPlace.setOnTouchListener { _, _ ->
-            etMarketPlace.showDropDown()
-            etMarketPlace.requestFocus()
-            false
-        }
-        etServices.setOnTouchListener { _, _ ->
-            etServices.showDropDown()
-            etServices.requestFocus()
-            false
-        }
+        etMarketPlace.setOnTouchListener(CapitalTouchListener(etMarketPlace, 25))
+        etServices.setOnTouchListener(CapitalTouchListener(etServices, 26))
 
         if (edit == 1) {
             val model = pf_list[pos]
@@ -383,7 +324,153 @@ class TimberForestActivity : CommonActivity() {
 
         val dialog = builder.show()
 
-        btnPfpSave.setOnClickListener {
+        btnPfpSave.setOnClickListener(
+            TimberForestSaveClickListener(
+                this, etProcessedProduct, spAdditionalProduct, mspMonthsOfProduction,
+                etQuantityOfProduction, etQuantityForSelling, etQuantityForConsumption, etMarketPlace,
+                etUnitPrice, etTools, etServices, edit, pos, dialog
+            )
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEditTimberClick(activity: TimberForestActivity, position: Int, v: View?) = with(activity) {
+            addDialog(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteTimberClick(activity: TimberForestActivity, position: Int, v: View?) = with(activity) {
+            // Deletion runs only after confirmation and targets the row's tf_id.
+            alertDialog(this, "Are you sure you want to delete?", TimberForestDialogListener(this, position, 0))
+        }
+
+        @JvmStatic
+        fun deleteTimber(activity: TimberForestActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
+                val deleted = sqlt.deleteFromWhereVal(
+                        "tbl_timber_forest",
+                        "tf_id",
+                        tf_list[position].tf_id.toString()
+                )
+                // Reloading refetches tf_list and rebinds every row, so the positions captured by
+                // these listeners match the list again.
+                if (deleted) {
+                    reloadData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+                }
+        }
+
+        @JvmStatic
+        fun onEditProcessedClick(activity: TimberForestActivity, position: Int, v: View?) = with(activity) {
+            addProcessedProduct(1, position)
+        }
+
+        @JvmStatic
+        fun onDeleteProcessedClick(activity: TimberForestActivity, position: Int, v: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", TimberForestDialogListener(this, position, 1))
+        }
+
+        @JvmStatic
+        fun deleteProcessedProduct(activity: TimberForestActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
+                val pId: Int = pf_list[position].pf_id
+                val deleted = sqlt.deleteFromWhereVal(
+                        "tbl_processed_forest_products",
+                        "pf_id",
+                        pId.toString()
+                )
+                if (deleted) {
+                    reloadPfData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+                }
+        }
+
+        @JvmStatic
+        fun onUnitTouch(actUnit: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            actUnit.showDropDown()
+            actUnit.requestFocus()
+            // Returning false lets the view still handle the touch as usual, such as focus and the
+            // cursor.
+            return false
+        }
+
+        @JvmStatic
+        fun onMarketPlaceTouch(etMarketPlace: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            etMarketPlace.showDropDown()
+            etMarketPlace.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onMarketPlace2Touch(etMarketPlace2: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            etMarketPlace2.showDropDown()
+            etMarketPlace2.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onMarketPlace3Touch(etMarketPlace3: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            etMarketPlace3.showDropDown()
+            etMarketPlace3.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onProcessedMarketPlaceTouch(etMarketPlace: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            etMarketPlace.showDropDown()
+            etMarketPlace.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onProcessedServicesTouch(etServices: AutoCompleteTextView, v: View?, event: MotionEvent?): Boolean {
+            etServices.showDropDown()
+            etServices.requestFocus()
+            return false
+        }
+
+        @JvmStatic
+        fun onAddTimberClick(activity: TimberForestActivity, v: View?) = with(activity) {
+            addDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onAddProcessedClick(activity: TimberForestActivity, v: View?) = with(activity) {
+            // A processed product can be added only when at least one timber row exists for this
+            // uuid.
+            val tf = sqlt.getRowCountFromValue("tbl_timber_forest", "uuid", uuid)
+            if (tf == 0) {
+                alertMessage(
+                        this,
+                        "Please add the timber products to add processed forest product"
+                )
+            } else {
+                // The position is ignored for a new entry.
+                addProcessedProduct(0, 0)
+            }
+        }
+
+        @JvmStatic
+        fun saveProcessedProduct(
+            activity: TimberForestActivity,
+            etProcessedProduct: EditText,
+            spAdditionalProduct: Spinner,
+            mspMonthsOfProduction: MultiSpinner,
+            etQuantityOfProduction: EditText,
+            etQuantityForSelling: EditText,
+            etQuantityForConsumption: EditText,
+            etMarketPlace: AutoCompleteTextView,
+            etUnitPrice: EditText,
+            etTools: EditText,
+            etServices: AutoCompleteTextView,
+            edit: Int,
+            pos: Int,
+            dialog: AlertDialog,
+            v: View?
+        ) = with(activity) {
             vibrate(this)
             val cv = ContentValues()
             cv.put("uuid", uuid)
@@ -407,10 +494,10 @@ class TimberForestActivity : CommonActivity() {
             } else {
                 // get pf_id of the selected processed product entry
                 val uniqueId = pf_list[pos].pf_id
-                check = sqlt.updateDataInTable(
+                check = sqlt.updateDataTable(
                         cv,
-                        "tbl_processed_forest_products",
-                        "pf_id=$uniqueId"
+                        "pf_id=$uniqueId",
+                        "tbl_processed_forest_products"
                 )
             }
             if (check) {
@@ -498,23 +585,8 @@ class TimberForestActivity : CommonActivity() {
         // reload.
         reloadPfData()
 
-        binding.fabAddTimber.setOnClickListener {
-            addDialog(0, 0)
-        }
-        binding.fabAddProcessedProduct.setOnClickListener {
-            // A processed product can be added only when at least one timber row exists for this
-            // uuid.
-            val tf = sqlt.getRowCountFromValue("tbl_timber_forest", "uuid", uuid)
-            if (tf == 0) {
-                alertMessage(
-                        this,
-                        "Please add the timber products to add processed forest product"
-                )
-            } else {
-                // The position is ignored for a new entry.
-                addProcessedProduct(0, 0)
-            }
-        }
+        binding.fabAddTimber.setOnClickListener(TimberForestOptionClickListener(this, 0))
+        binding.fabAddProcessedProduct.setOnClickListener(TimberForestOptionClickListener(this, 1))
 
 
     }

@@ -16,6 +16,7 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
@@ -92,7 +93,7 @@ class GRMActivity : CommonActivity(){
         }
         val firstAdapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, firstList)
         binding.grmSettlementName.setAdapter(firstAdapter)
-        binding.grmSettlementName.setOnTouchListener(this::onTouchForSpinner)
+        binding.grmSettlementName.setOnTouchListener(GRMTouchListener(this, 0))
 
         val secondList = ArrayList<String>()
         eth?.let {
@@ -104,7 +105,7 @@ class GRMActivity : CommonActivity(){
         }
         val secondAdapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, secondList)
         binding.grmEthnicity.setAdapter(secondAdapter)
-        binding.grmEthnicity.setOnTouchListener(this::onTouchForSpinner1)
+        binding.grmEthnicity.setOnTouchListener(GRMTouchListener(this, 1))
 
         binding.grmApplicantName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
 
@@ -151,25 +152,25 @@ class GRMActivity : CommonActivity(){
 
         }
         binding.mspGrmComplainType.setItems(resources.getStringArray(R.array.array_grm_complain),onSelectedListener)
-        binding.mspGrmComplainType.setOnTouchListener(this::onTouchForMSP)
+        binding.mspGrmComplainType.setOnTouchListener(GRMTouchListener(this, 2))
         // Runs after setItems so the complaint types exist before setMultiSpinnerValue restores a
         // saved selection.
         if (edited == 1){
             setItemValues(dbName)
         }
 
-        binding.btnGrmSave.setOnClickListener(this::clickInteraction)
+        binding.btnGrmSave.setOnClickListener(ActivityClickDispatcher(14, this))
 
     }
 
     /**
      * Any touch opens the full suggestion list; the touch is consumed only when focus is granted.
      */
-    private fun onTouchForSpinner(v: View, event: MotionEvent): Boolean {
+    private fun onTouchForSpinner(v: View?, event: MotionEvent?): Boolean {
         binding.grmSettlementName.showDropDown()
         return binding.grmSettlementName.requestFocus()
     }
-    private fun onTouchForSpinner1(v: View, event: MotionEvent): Boolean {
+    private fun onTouchForSpinner1(v: View?, event: MotionEvent?): Boolean {
         binding.grmEthnicity.showDropDown()
         return binding.grmEthnicity.requestFocus()
     }
@@ -177,7 +178,7 @@ class GRMActivity : CommonActivity(){
     private var mspOtherComplain = false
 
     // Marks that the next multi-spinner selection comes from the user
-    private fun onTouchForMSP(v: View, event: MotionEvent): Boolean {
+    private fun onTouchForMSP(v: View?, event: MotionEvent?): Boolean {
         mspOtherComplain = true
         // Returning false leaves the touch unconsumed, so the multi-spinner still handles it
         // itself.
@@ -266,5 +267,22 @@ class GRMActivity : CommonActivity(){
         finish()
         startActivity(menuIntent)
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleSaveClick(activity: GRMActivity, view: View?) = activity.clickInteraction(view)
+
+        @JvmStatic
+        fun handleSettlementTouch(activity: GRMActivity, v: View?, event: MotionEvent?): Boolean =
+            activity.onTouchForSpinner(v, event)
+
+        @JvmStatic
+        fun handleEthnicityTouch(activity: GRMActivity, v: View?, event: MotionEvent?): Boolean =
+            activity.onTouchForSpinner1(v, event)
+
+        @JvmStatic
+        fun handleComplainTouch(activity: GRMActivity, v: View?, event: MotionEvent?): Boolean =
+            activity.onTouchForMSP(v, event)
     }
 }

@@ -16,7 +16,9 @@ import android.widget.Toast
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonTouchListener
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityFamilyCompositionBinding
@@ -40,7 +42,8 @@ class FamilyCompositionActivity : CommonActivity() {
     private var lastId = 0
     /**
      * tempPrf always holds the profession currently picked, because the profession listener
-     * overwrites it. tempOt holds the occupation type loaded from the row.
+     * overwrites it. tempOt holds the occupation type last handled, first the one loaded from
+     * the row.
      */
     var tempPrf = ""
     var tempOt = ""
@@ -132,38 +135,19 @@ class FamilyCompositionActivity : CommonActivity() {
         binding.etInterestedTraining3.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
 
         // Focusing a field shows its suggestion list without typing first.
-        binding.actEthnicityFam.setOnFocusChangeListener { v, hasFocus -> showEthnicityDropDown(this, v, hasFocus) }
+        binding.actEthnicityFam.setOnFocusChangeListener(FamilyCompositionFocusListener(this, 0))
         // Focus does not change when an already focused field is tapped again, so a touch listener
         // reopens the ethnicity list in that case.
-        binding.actEthnicityFam.setOnTouchListener { v, event -> showEthnicityDropDownOnTouch(this, v, event) }
-        binding.actCaste.setOnFocusChangeListener { v, hasFocus -> showCasteDropDown(this, v, hasFocus) }
-        binding.etInterestedTraining1.setOnFocusChangeListener { v, hasFocus -> showTraining1DropDown(this, v, hasFocus) }
-        binding.etInterestedTraining2.setOnFocusChangeListener { v, hasFocus -> showTraining2DropDown(this, v, hasFocus) }
-        binding.etInterestedTraining3.setOnFocusChangeListener { v, hasFocus -> showTraining3DropDown(this, v, hasFocus) }
+        binding.actEthnicityFam.setOnTouchListener(CommonTouchListener(this, 2))
+        binding.actCaste.setOnFocusChangeListener(FamilyCompositionFocusListener(this, 1))
+        binding.etInterestedTraining1.setOnFocusChangeListener(FamilyCompositionFocusListener(this, 2))
+        binding.etInterestedTraining2.setOnFocusChangeListener(FamilyCompositionFocusListener(this, 3))
+        binding.etInterestedTraining3.setOnFocusChangeListener(FamilyCompositionFocusListener(this, 4))
 
-        binding.btnFamCompSave.setOnClickListener { v -> validateAndSave(this, v) }
+        binding.btnFamCompSave.setOnClickListener(ActivityClickDispatcher(15, this))
 
         // Changing the occupation type refills spProfession, which drops its current selection.
-        binding.spOccupationType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val occupationType = getSpinnerValue(binding.spOccupationType)
-                // Only these two exact strings get a profession list. Anything else, including the
-                // placeholder, gets array_no_data.
-                if (occupationType == "LB-Land Based") {
-                    populateSpinner(R.array.array_lb_occupation, binding.spProfession)
-                } else if (occupationType == "NLB-Non Land Based") {
-                    populateSpinner(R.array.array_nlb_occupation, binding.spProfession)
-                } else {
-                    populateSpinner(R.array.array_no_data, binding.spProfession)
-                }
-                // keep the stored profession when the loaded occupation type is shown again
-                if (occupationType == tempOt) {
-                    setSpinnerValue(binding.spProfession, tempPrf)
-                }
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {}
-        }
+        binding.spOccupationType.onItemSelectedListener = OccupationTypeItemSelectedListener(this)
         binding.etDiseasesLastYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 binding.etLastYearDiseaseName.visibility =
@@ -401,7 +385,7 @@ class FamilyCompositionActivity : CommonActivity() {
             setSpinnerValue(binding.spEducation, theLand[0].education)
             setEditTextValue(binding.etOtherEducation, theLand[0].other_education)
             setSpinnerValue(binding.spEducationStatus, theLand[0].education_status)
-            // tempOt lets the occupation listener recognise the loaded type and restore the loaded
+            // tempOt lets the occupation listener recognise the loaded type and keep the loaded
             // profession when it fires.
             setSpinnerValue(binding.spOccupationType, theLand[0].occupation_type)
 
@@ -419,8 +403,8 @@ class FamilyCompositionActivity : CommonActivity() {
             setSpinnerValue(binding.spOccupationTime, theLand[0].occupation_time)
 
             setSpinnerValue(binding.spProfession, theLand[0].profession)
-            // tempPrf is assigned after the spinner is set, so the occupation listener restores
-            // this stored value.
+            // tempPrf is assigned after the spinner is set, so the checks below read this stored
+            // value.
             tempPrf = theLand[0].profession
 
 
@@ -544,37 +528,43 @@ class FamilyCompositionActivity : CommonActivity() {
      */
     companion object {
 
-        private fun showEthnicityDropDown(activity: FamilyCompositionActivity, v: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onEthnicityFocusChange(activity: FamilyCompositionActivity, v: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 activity.binding.actEthnicityFam.showDropDown()
             }
         }
 
-        private fun showCasteDropDown(activity: FamilyCompositionActivity, v: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onCasteFocusChange(activity: FamilyCompositionActivity, v: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 activity.binding.actCaste.showDropDown()
             }
         }
 
-        private fun showTraining1DropDown(activity: FamilyCompositionActivity, v: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onInterestedTraining1FocusChange(activity: FamilyCompositionActivity, v: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 activity.binding.etInterestedTraining1.showDropDown()
             }
         }
 
-        private fun showTraining2DropDown(activity: FamilyCompositionActivity, v: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onInterestedTraining2FocusChange(activity: FamilyCompositionActivity, v: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 activity.binding.etInterestedTraining2.showDropDown()
             }
         }
 
-        private fun showTraining3DropDown(activity: FamilyCompositionActivity, v: View, hasFocus: Boolean) {
+        @JvmStatic
+        fun onInterestedTraining3FocusChange(activity: FamilyCompositionActivity, v: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 activity.binding.etInterestedTraining3.showDropDown()
             }
         }
 
-        private fun validateAndSave(activity: FamilyCompositionActivity, v: View) {
+        @JvmStatic
+        fun onSaveClick(activity: FamilyCompositionActivity, v: View?) {
             // The vibration happens on every tap, even when validation then fails. Saving runs
             // only if every check passes.
             activity.vibrate(activity)
@@ -582,7 +572,8 @@ class FamilyCompositionActivity : CommonActivity() {
             activity.saveDetails()
         }
 
-        private fun showEthnicityDropDownOnTouch(activity: FamilyCompositionActivity, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onEthnicityTouch(activity: FamilyCompositionActivity, v: View?, event: MotionEvent): Boolean {
             activity.binding.actEthnicityFam.showDropDown()
             // Returning false lets the view's own touch handling, such as cursor placement, still
             // run.

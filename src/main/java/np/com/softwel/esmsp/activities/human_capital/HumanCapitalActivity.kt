@@ -10,6 +10,7 @@ import android.widget.AdapterView
 import android.widget.Toast
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -164,10 +165,7 @@ class HumanCapitalActivity : CommonActivity() {
             binding.tblTotalMembers.text=totalMembers
         }
 
-        binding.btnHcSave.setOnClickListener {
-            vibrate(this)
-            saveDetails()
-        }
+        binding.btnHcSave.setOnClickListener(ActivityClickDispatcher(16, this))
 
         binding.spSameLanguage.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -204,5 +202,13 @@ class HumanCapitalActivity : CommonActivity() {
         finish()
         startActivity(intent)
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSaveClick(activity: HumanCapitalActivity, view: View?) = with(activity) {
+            vibrate(this)
+            saveDetails()
+        }
     }
 }

@@ -19,7 +19,9 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityMemberListBinding
@@ -61,7 +63,7 @@ class MemberListActivity : CommonActivity() {
         reloadData()
 
         //On add member click
-        binding.fabAddMembers.setOnClickListener { onAddMembersClick(it) }
+        binding.fabAddMembers.setOnClickListener(ActivityClickDispatcher(17, this))
     }
 
     fun bindDataToRow(view: View, data: FamilyCompositionModel, position: Int){
@@ -77,39 +79,43 @@ class MemberListActivity : CommonActivity() {
 
         // The position is captured when the row is bound. reloadData rebinds every row through
         // notifyDataSetChanged, so the index keeps pointing into the current members list.
-        tvEdit.setOnClickListener { onEditMemberClick(position, it) }
-        tvDelete.setOnClickListener { onDeleteMemberClick(position, it) }
+        tvEdit.setOnClickListener(MemberListClickListener(this, position, 0))
+        tvDelete.setOnClickListener(MemberListClickListener(this, position, 1))
     }
 
-    private fun onEditMemberClick(position: Int, view: View){
-        val i = Intent(this, FamilyCompositionActivity::class.java)
-        i.putExtra("edited", 1)
-        i.putExtra("fc_id", members[position].fc_id)
-        startActivity(i)
-        // The list closes, so it is not left on the back stack.
-        finish()
-    }
-
-    private fun onDeleteMemberClick(position: Int, view: View){
-        alertDialog(this, "Are you sure you want to delete?") { dialog_interface, i ->
-            onDeleteMemberConfirmed(position, dialog_interface, i)
+    companion object {
+        @JvmStatic
+        fun onEditMemberClick(activity: MemberListActivity, position: Int, view: View?) = with(activity) {
+            val i = Intent(this, FamilyCompositionActivity::class.java)
+            i.putExtra("edited", 1)
+            i.putExtra("fc_id", members[position].fc_id)
+            startActivity(i)
+            // The list closes, so it is not left on the back stack.
+            finish()
         }
-    }
 
-    private fun onDeleteMemberConfirmed(position: Int, dialog_interface: DialogInterface, i: Int){
-        // Rows are deleted by the fc_id of the tapped member. The list is reloaded only when the
-        // delete succeeds, so it always mirrors the table.
-        if(sqlt.deleteFromWhereVal("tbl_family_composition", "fc_id", members[position].fc_id.toString())){
-            reloadData()
-            Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+        @JvmStatic
+        fun onDeleteMemberClick(activity: MemberListActivity, position: Int, view: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", CommonDialogListener(this, position, 11))
         }
-        else{
-            Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-        }
-    }
 
-    private fun onAddMembersClick(view: View){
-        startActivity(Intent(this, FamilyCompositionActivity::class.java ))
+        @JvmStatic
+        fun onDeleteMemberConfirmed(activity: MemberListActivity, position: Int, dialog_interface: DialogInterface, i: Int) = with(activity) {
+            // Rows are deleted by the fc_id of the tapped member. The list is reloaded only when the
+            // delete succeeds, so it always mirrors the table.
+            if(sqlt.deleteFromWhereVal("tbl_family_composition", "fc_id", members[position].fc_id.toString())){
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            }
+            else{
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onAddMembersClick(activity: MemberListActivity, view: View?) = with(activity) {
+            startActivity(Intent(this, FamilyCompositionActivity::class.java ))
+        }
     }
 
     private fun reloadData(){

@@ -19,10 +19,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlin.jvm.internal.Ref
+
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityVocationalTrainingBinding
@@ -139,7 +143,7 @@ class VocationalTrainingActivity : CommonActivity() {
         edit: Int,
         pos: Int,
         alertDialog: AlertDialog,
-        it: View
+        it: View?
     ) {
         val formData = ContentValues()
         formData.put("uuid",uuid)
@@ -160,7 +164,7 @@ class VocationalTrainingActivity : CommonActivity() {
         } else {
             // The row is found by vt_id at pos, so vt_list must stay in adapter order; reloadData
             // resets both together.
-            sqlt.updateDataInTable("vt_id=" + vt_list[pos].vt_id, table = "tbl_vocational_training", vals = formData)
+            sqlt.updateDataTable(formData, "vt_id=" + vt_list[pos].vt_id, "tbl_vocational_training")
         }
         if (saved){
             reloadData()
@@ -185,41 +189,66 @@ class VocationalTrainingActivity : CommonActivity() {
         // Position 0 shows as "1 .".
         sn.text = "${position + 1} ."
         titleTextView.text = title_str
-        ev.setOnClickListener { dispatchEditClick(position, it) }
-        dv.setOnClickListener { dispatchDeleteClick(position, it) }
+        ev.setOnClickListener(VocationalTrainingClickListener(this, position, 0))
+        dv.setOnClickListener(VocationalTrainingClickListener(this, position, 1))
     }
 
-    private fun dispatchEditClick(position: Int, view: View) {
-        // What to perform when edit button is clicked
-        addDialog(1, position)
-    }
-
-    private fun dispatchDeleteClick(position: Int, view:View) {
-        //What to perform when delete button on each list item is clicked
-        alertDialog(this, "Are you sure you want to delete?",
-            DialogInterface.OnClickListener { dialog, which ->
-                dispatchDeleteConfirm(position, dialog, which)
-            }
-        )
-    }
-
-    private fun dispatchDeleteConfirm(position: Int, dialog: DialogInterface, which: Int) {
-        // The row is removed by vt_id taken from the list as it was last loaded.
-        val deleted = sqlt.deleteFromWhereVal(
-            "tbl_vocational_training", "vt_id",
-            vt_list[position].vt_id.toString()
-        )
-        if (deleted) {
-            reloadData()
-            Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-
+    companion object {
+        @JvmStatic
+        fun dispatchEditClick(activity: VocationalTrainingActivity, position: Int, view: View?) = with(activity) {
+            // What to perform when edit button is clicked
+            addDialog(1, position)
         }
-    }
 
-    private fun dispatchAddClick(view: View) {
-        addDialog(0, 0)
+        @JvmStatic
+        fun dispatchDeleteClick(activity: VocationalTrainingActivity, position: Int, view: View?) = with(activity) {
+            //What to perform when delete button on each list item is clicked
+            alertDialog(this, "Are you sure you want to delete?",
+                CommonDialogListener(this, position, 12)
+            )
+        }
+
+        @JvmStatic
+        fun dispatchDeleteConfirm(activity: VocationalTrainingActivity, position: Int, dialog: DialogInterface, which: Int) = with(activity) {
+            // The row is removed by vt_id taken from the list as it was last loaded.
+            val deleted = sqlt.deleteFromWhereVal(
+                "tbl_vocational_training", "vt_id",
+                vt_list[position].vt_id.toString()
+            )
+            if (deleted) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+
+            }
+        }
+
+        @JvmStatic
+        fun dispatchAddClick(activity: VocationalTrainingActivity, view: View?) = with(activity) {
+            addDialog(0, 0)
+        }
+
+        /**
+         * Entry for CapitalSaveClickListener (kind 4): fmnSid arrives as the holder of the selected
+         * member's sub_uuid.
+         */
+        @JvmStatic
+        fun dispatchSaveClick(
+            activity: VocationalTrainingActivity,
+            train_type: Spinner,
+            fmnSid: Ref.ObjectRef<*>,
+            train_rec: Spinner,
+            train_provider: EditText,
+            sponsor: EditText,
+            inc_income: Spinner,
+            edit: Int,
+            pos: Int,
+            alertDialog: AlertDialog,
+            it: View?
+        ) = activity.dispatchSaveClick(
+            train_type, fmnSid.element as String, train_rec, train_provider, sponsor, inc_income, edit, pos, alertDialog, it
+        )
     }
 
     private fun reloadData() {
@@ -282,7 +311,7 @@ class VocationalTrainingActivity : CommonActivity() {
         // Must come after the adapter is set, because reloadData casts binding.rvVt.adapter to
         // SimpleListAdapter.
         reloadData()
-        binding.fabAddVt.setOnClickListener { dispatchAddClick(it) }
+        binding.fabAddVt.setOnClickListener(ActivityClickDispatcher(18, this))
     }
 
     override fun onSupportNavigateUp(): Boolean {

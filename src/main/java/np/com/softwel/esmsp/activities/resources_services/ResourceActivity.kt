@@ -21,13 +21,18 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlin.jvm.internal.Ref
+
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
+import np.com.softwel.esmsp.activities.financial_capital.SaveClickListener
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityResourceBinding
 import np.com.softwel.esmsp.models.FamilyCompositionModel
@@ -99,7 +104,7 @@ class ResourceActivity : CommonActivity() {
 
         binding.rvRes.layoutManager = LinearLayoutManager(this)
         reloadData()
-        binding.fabAddRes.setOnClickListener { addDialog(0, 0) }
+        binding.fabAddRes.setOnClickListener(ActivityClickDispatcher(19, this))
     }
     private fun reloadData() {
         // The non-null assertion throws if getResourcesData returns null instead of a list.
@@ -136,21 +141,8 @@ class ResourceActivity : CommonActivity() {
         tvSN.text = "${position + 1} ."
         tvTitle.text = display_text
 
-        ivEdit.setOnClickListener { addDialog(1, position) }
-        ivDelete.setOnClickListener {
-            alertDialog(this, "Are you sure you want to delete?", DialogInterface.OnClickListener { _, _ ->
-                val isDeleted = sqlt.deleteFromWhereVal("tbl_resources", "res_id", res_list[position].res_id.toString())
-                if (isDeleted) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else
-                    Toast.makeText(
-                        applicationContext,
-                        "Could not delete",
-                        Toast.LENGTH_SHORT
-                    ).show()
-            })
-        }
+        ivEdit.setOnClickListener(ResourceClickListener(this, position, 0))
+        ivDelete.setOnClickListener(ResourceClickListener(this, position, 1))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -184,19 +176,17 @@ class ResourceActivity : CommonActivity() {
             loadMembers(spFmn,mem)
         }
         loadAllMembersAutoTextCompleteView(etMembersInvolved,mem)
-        etMembersInvolved.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                etMembersInvolved.showDropDown()
-            }
-        }
-        var fmnSid=""
+        etMembersInvolved.setOnFocusChangeListener(AutoCompleteFocusListener(etMembersInvolved, 0))
+        // shared with the save listener, so a later selection is seen on save
+        val fmnSid = Ref.ObjectRef<String>()
+        fmnSid.element = ""
 
         spFmn.onItemSelectedListener= object :AdapterView.OnItemSelectedListener{
             override fun onItemSelected(p0: AdapterView<*>?, view: View?, p2: Int, p3: Long) {
                 val memName= getSpinnerValue(spFmn)
                 // If no member's "name surname" matches the selection, toString on the null result
                 // stores the literal text "null" as fmnSid.
-                fmnSid = mem.find { x -> "${x.mem_name} ${x.surname}"==memName}?.sub_uuid.toString()
+                fmnSid.element = mem.find { x -> "${x.mem_name} ${x.surname}"==memName}?.sub_uuid.toString()
 
             }
 
@@ -223,10 +213,10 @@ class ResourceActivity : CommonActivity() {
             id=position
             // fmnSid is seeded from the stored record, but any later spinner selection event
             // replaces it with the id found by the member's name.
-            fmnSid = res_list[id].family_member_who_has_access
+            fmnSid.element = res_list[id].family_member_who_has_access
 
-            val fmnName = mem.find { x -> x.sub_uuid ==fmnSid  }?.mem_name
-            val fmnLastName = mem.find { x -> x.sub_uuid ==fmnSid  }?.surname
+            val fmnName = mem.find { x -> x.sub_uuid ==fmnSid.element  }?.mem_name
+            val fmnLastName = mem.find { x -> x.sub_uuid ==fmnSid.element  }?.surname
             val fmnnName = "$fmnName $fmnLastName"
 
             // Selection is by display text, so a member no longer in mem gives "null null" here
@@ -259,19 +249,45 @@ class ResourceActivity : CommonActivity() {
             }
         }
         val dialog = builder.show()
-        btnSave.setOnClickListener {
+        btnSave.setOnClickListener(
+            SaveClickListener(
+                this, cvTypeOfResources, etOtherResources, fmnSid, spPurpose, spUseFrequency,
+                etDistanceFromHomeToService, etExistenceOfAlternatePlace, etDistanceFromHomeToAlternateService,
+                etMembersInvolved, edit, position, dialog
+            )
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSaveResourceClicked(
+            activity: ResourceActivity,
+            cvTypeOfResources: Spinner,
+            etOtherResources: EditText,
+            fmnSid: Ref.ObjectRef<String>,
+            spPurpose: Spinner,
+            spUseFrequency: Spinner,
+            etDistanceFromHomeToService: EditText,
+            etExistenceOfAlternatePlace: EditText,
+            etDistanceFromHomeToAlternateService: EditText,
+            etMembersInvolved: AutoCompleteTextView,
+            edit: Int,
+            position: Int,
+            dialog: AlertDialog,
+            view: View?
+        ) = with(activity) {
             vibrate(this)
             // The resource type must pass validation first. The other-resource text is required
             // only when the type is "Other".
             val valResGroupId = Validation.checkValidSelectedItem(cvTypeOfResources, "No Data", "Please select type of resource")
-            if (!valResGroupId) return@setOnClickListener
+            if (!valResGroupId) return@with
             if(getSpinnerValue(cvTypeOfResources) == "Other") {
                 val valOtherResType = Validation.hasText(etOtherResources, "Please enter the other type of resource")
-                if (!valOtherResType) return@setOnClickListener
+                if (!valOtherResType) return@with
             }
             val cv = ContentValues()
             cv.put("uuid", uuid)
-            cv.put("family_member_who_has_access", fmnSid)
+            cv.put("family_member_who_has_access", fmnSid.element)
             cv.put("type_of_resource", getSpinnerValue(cvTypeOfResources))
             // Coordinates are always stored as "0.0"; this form never captures a location.
             cv.put("latitude", "0.0")
@@ -294,7 +310,7 @@ class ResourceActivity : CommonActivity() {
             } else {
                 // The update targets the row by res_id from the list as it was when the dialog
                 // opened.
-                isSaved = sqlt.updateDataOfTableInTable(cv, "res_id=" + res_list[position].res_id, "tbl_resources")
+                isSaved = sqlt.updateDataTable(cv, "res_id=" + res_list[position].res_id, "tbl_resources")
             }
             // On success the list is reloaded before the database is exported and the dialog
             // closed. On failure the dialog stays open with its input intact.
@@ -304,6 +320,43 @@ class ResourceActivity : CommonActivity() {
                 dialog.dismiss()
                 Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
             } else Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun onAddResourceClicked(activity: ResourceActivity, view: View?) = with(activity) { addDialog(0, 0) }
+
+        @JvmStatic
+        fun onEditRowClicked(activity: ResourceActivity, position: Int, v: View?) = with(activity) { addDialog(1, position) }
+
+        @JvmStatic
+        fun onDeleteRowClicked(activity: ResourceActivity, position: Int, v: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", CommonDialogListener(this, position, 13))
+        }
+
+        @JvmStatic
+        fun onDeleteConfirmed(
+            activity: ResourceActivity,
+            position: Int,
+            dialogInterface: DialogInterface?,
+            i: Int
+        ) = with(activity) {
+                val isDeleted = sqlt.deleteFromWhereVal("tbl_resources", "res_id", res_list[position].res_id.toString())
+                if (isDeleted) {
+                    reloadData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else
+                    Toast.makeText(
+                        applicationContext,
+                        "Could not delete",
+                        Toast.LENGTH_SHORT
+                    ).show()
+        }
+
+        @JvmStatic
+        fun onMembersFocusChanged(etMembersInvolved: AutoCompleteTextView, v: View?, hasFocus: Boolean) {
+            if (hasFocus) {
+                etMembersInvolved.showDropDown()
+            }
         }
     }
 

@@ -30,7 +30,9 @@ import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
 import np.com.softwel.esmsp.databases.ExternalDatabase
@@ -105,7 +107,7 @@ class ServicesActivity: CommonActivity() {
         // Must run after the adapter is set, because reloadData casts binding.rvSer.adapter to
         // SimpleListAdapter.
         reloadData()
-        binding.fabAddSer.setOnClickListener { addDialog(0, 0) }
+        binding.fabAddSer.setOnClickListener(ActivityClickDispatcher(20, this))
     }
 
     private fun addDialog(edit: Int, pos: Int) {
@@ -138,11 +140,7 @@ class ServicesActivity: CommonActivity() {
         }
         loadAllMembersAutoTextCompleteView(autoTextCompleteMembersInvolved, mem)
         // Opening the drop-down on focus lists all members without the user typing first.
-        autoTextCompleteMembersInvolved.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                autoTextCompleteMembersInvolved.showDropDown()
-            }
-        }
+        autoTextCompleteMembersInvolved.onFocusChangeListener = AutoCompleteFocusListener(autoTextCompleteMembersInvolved, 1)
 
         var fmn_sid = ""
         spinnerWho.onItemSelectedListener =
@@ -313,7 +311,7 @@ class ServicesActivity: CommonActivity() {
         } else {
             // pos indexes ser_list, which reloadData keeps in the same order as the adapter rows,
             // so the row edited is the row tapped.
-            sqlt.updateDataInTable("ser_id=" + ser_list[pos].ser_id, cv, "tbl_services")
+            sqlt.updateDataTable(cv, "ser_id=" + ser_list[pos].ser_id, "tbl_services")
         }
         // On failure the dialog stays open with its input, so the user can retry.
         if (bol) {
@@ -355,23 +353,8 @@ class ServicesActivity: CommonActivity() {
         tv_title.text = title
         // position is fixed at bind time; notifyDataSetChanged in reloadData rebinds every row, so
         // it stays aligned with the new ser_list.
-        edit.setOnClickListener { addDialog(1, position) }
-        delete.setOnClickListener {
-            alertDialog(this, "Are you sure you want to delete?", DialogInterface.OnClickListener { _, _ ->
-                if (sqlt.deleteFromWhereVal(
-                        "tbl_services",
-                        "ser_id",
-                        ser_list[position].ser_id.toString()
-                    )
-                ) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT)
-                        .show()
-                }
-            })
-        }
+        edit.setOnClickListener(ServicesClickListener(this, position, 0))
+        delete.setOnClickListener(ServicesClickListener(this, position, 1))
     }
 
     private fun reloadData() {
@@ -394,6 +377,47 @@ class ServicesActivity: CommonActivity() {
         } else if (back_flag == 1) {
             moveTaskToBack(true)
             back_flag = 0
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddClicked(activity: ServicesActivity, view: View?) = with(activity) { addDialog(0, 0) }
+
+        @JvmStatic
+        fun onEditClicked(activity: ServicesActivity, position: Int, v: View?) = with(activity) { addDialog(1, position) }
+
+        @JvmStatic
+        fun onDeleteClicked(activity: ServicesActivity, position: Int, v: View?) = with(activity) {
+            alertDialog(this, "Are you sure you want to delete?", CommonDialogListener(this, position, 14))
+        }
+
+        @JvmStatic
+        fun confirmDelete(
+            activity: ServicesActivity,
+            position: Int,
+            dialogInterface: DialogInterface?,
+            i: Int
+        ) = with(activity) {
+                if (sqlt.deleteFromWhereVal(
+                        "tbl_services",
+                        "ser_id",
+                        ser_list[position].ser_id.toString()
+                    )
+                ) {
+                    reloadData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT)
+                        .show()
+                }
+        }
+
+        @JvmStatic
+        fun showDropDownOnFocus(autoTextCompleteMembersInvolved: AutoCompleteTextView, v: View?, hasFocus: Boolean) {
+            if (hasFocus) {
+                autoTextCompleteMembersInvolved.showDropDown()
+            }
         }
     }
 }

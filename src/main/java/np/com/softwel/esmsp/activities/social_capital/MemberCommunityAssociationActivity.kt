@@ -22,13 +22,19 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlin.jvm.internal.Ref
+
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
+import np.com.softwel.esmsp.activities.financial_capital.SaveClickListener
+import np.com.softwel.esmsp.activities.resources_services.AutoCompleteFocusListener
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityMemberCommunityAssociationBinding
 import np.com.softwel.esmsp.models.FamilyCompositionModel
@@ -66,19 +72,18 @@ class MemberCommunityAssociationActivity : CommonActivity() {
 
         loadMembers(spMembers, mem)
         loadAllMembersAutoTextCompleteView(actMembers, mem)
-        actMembers.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if(hasFocus)
-                actMembers.showDropDown()
-        }
+        actMembers.onFocusChangeListener = AutoCompleteFocusListener(actMembers, 2)
 
-        var fmn_sid = ""
+        // shared with the save listener, so a later selection is seen on save
+        val fmn_sid = Ref.ObjectRef<String>()
+        fmn_sid.element = ""
         spMembers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, p: Int, id: Long) {
                 val member_name = getSpinnerValue(spMembers)
                 val m = mem.firstOrNull { (it.mem_name+" "+it.surname) == member_name }
                 // When no member's "name surname" matches, the safe call gives null, and toString
                 // stores the text "null" in fmn_sid.
-                fmn_sid = m?.sub_uuid.toString()
+                fmn_sid.element = m?.sub_uuid.toString()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -94,8 +99,8 @@ class MemberCommunityAssociationActivity : CommonActivity() {
 
             // The listener is set before setSpinnerValue, so a later selection event may overwrite
             // this fmn_sid with the sub_uuid looked up from the displayed name.
-            fmn_sid = model.family_member_who_has_access
-            val m = mem.firstOrNull { it.sub_uuid == fmn_sid }
+            fmn_sid.element = model.family_member_who_has_access
+            val m = mem.firstOrNull { it.sub_uuid == fmn_sid.element }
             // When no member has this sub_uuid, the name is "null null".
             val member_name = m?.mem_name+" "+m?.surname
             setSpinnerValue(spMembers, member_name)
@@ -130,44 +135,12 @@ class MemberCommunityAssociationActivity : CommonActivity() {
 
         val mAlertDialog = mBuilder.show()
 
-        btnSave.setOnClickListener {
-            vibrate(this)
-            if (!Validation.hasText(etName, "Please enter name of association")) {
-                return@setOnClickListener
-            }
-            val values = ContentValues()
-            values.put("uuid", uuid)
-            values.put("family_member_who_has_access", fmn_sid)
-            values.put("community_association", getSpinnerValue(spCommunityAssociations))
-            values.put("name_of_association", getEditTextValue(etName))
-            values.put("advantages", getSpinnerValue(spAdvantage))
-            values.put("mca_fee", getEditTextValue(etFee))
-            values.put("mca_other", getEditTextValue(etMcaOther))
-            values.put("ca_position", getEditTextValue(etCa))
-            values.put("sex", getSpinnerValue(spMcaSex))
-            values.put("members_involved", actMembers.text.toString())
-            val saved = if (edit == 0) {
-                // sub_uuid is "<sequence>_<household uuid>"
-                values.put("sub_uuid", "${lastId + 1}_$uuid")
-                sqlt.insertDataInTable(values, "tbl_member_community_associations")
-            } else {
-                // An edit is keyed by the mca_id of the row at pos. sub_uuid is not in values, so
-                // the row keeps its sequence number.
-                sqlt.updateDataInTable(values, "tbl_member_community_associations", "mca_id=${mca_list[pos].mca_id}")
-            }
-            // The dialog is dismissed only after a successful save, so a failed save leaves the
-            // entered values for another try.
-            if (saved) {
-                // The list is reloaded after every save so that positions and lastId match the
-                // table before the next dialog opens.
-                reloadData()
-                exportDB(db_name)
-                mAlertDialog.dismiss()
-                Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-            }
-        }
+        btnSave.setOnClickListener(
+            SaveClickListener(
+                this, etName, fmn_sid, spCommunityAssociations, spAdvantage,
+                etFee, etMcaOther, etCa, spMcaSex, actMembers, edit, pos, mAlertDialog
+            )
+        )
 
     }
 
@@ -192,14 +165,7 @@ class MemberCommunityAssociationActivity : CommonActivity() {
             addDialog(1, position)
         }
         ivDelete.setOnClickListener {
-            alertDialog(this, "Are you sure you want to delete?", DialogInterface.OnClickListener { _, _ ->
-                if (sqlt.deleteFromWhereVal("tbl_member_community_associations", "mca_id", mca_list[position].mca_id.toString())) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            })
+            alertDialog(this, "Are you sure you want to delete?", CommonDialogListener(this, position, 15))
         }
     }
 
@@ -266,10 +232,7 @@ class MemberCommunityAssociationActivity : CommonActivity() {
         // The adapter must already be set, because reloadData casts it to SimpleListAdapter.
         reloadData()
 
-        binding.fabAddMca.setOnClickListener {
-            // In add mode the pos argument is ignored.
-            addDialog(0, 0)
-        }
+        binding.fabAddMca.setOnClickListener(ActivityClickDispatcher(21, this))
 
     }
 
@@ -282,5 +245,89 @@ class MemberCommunityAssociationActivity : CommonActivity() {
     }
 
 
+
+    companion object {
+        @JvmStatic
+        fun onSaveClick(
+            activity: MemberCommunityAssociationActivity,
+            etName: EditText,
+            fmn_sid: Ref.ObjectRef<String>,
+            spCommunityAssociations: Spinner,
+            spAdvantage: Spinner,
+            etFee: EditText,
+            etMcaOther: EditText,
+            etCa: EditText,
+            spMcaSex: Spinner,
+            actMembers: AutoCompleteTextView,
+            edit: Int,
+            pos: Int,
+            mAlertDialog: AlertDialog,
+            view: View?
+        ) = with(activity) {
+            vibrate(this)
+            if (!Validation.hasText(etName, "Please enter name of association")) {
+                return@with
+            }
+            val values = ContentValues()
+            values.put("uuid", uuid)
+            values.put("family_member_who_has_access", fmn_sid.element)
+            values.put("community_association", getSpinnerValue(spCommunityAssociations))
+            values.put("name_of_association", getEditTextValue(etName))
+            values.put("advantages", getSpinnerValue(spAdvantage))
+            values.put("mca_fee", getEditTextValue(etFee))
+            values.put("mca_other", getEditTextValue(etMcaOther))
+            values.put("ca_position", getEditTextValue(etCa))
+            values.put("sex", getSpinnerValue(spMcaSex))
+            values.put("members_involved", actMembers.text.toString())
+            val saved = if (edit == 0) {
+                // sub_uuid is "<sequence>_<household uuid>"
+                values.put("sub_uuid", "${lastId + 1}_$uuid")
+                sqlt.insertDataInTable(values, "tbl_member_community_associations")
+            } else {
+                // An edit is keyed by the mca_id of the row at pos. sub_uuid is not in values, so
+                // the row keeps its sequence number.
+                sqlt.updateDataTable(values, "mca_id=${mca_list[pos].mca_id}", "tbl_member_community_associations")
+            }
+            // The dialog is dismissed only after a successful save, so a failed save leaves the
+            // entered values for another try.
+            if (saved) {
+                // The list is reloaded after every save so that positions and lastId match the
+                // table before the next dialog opens.
+                reloadData()
+                exportDB(db_name)
+                mAlertDialog.dismiss()
+                Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteConfirmed(
+            activity: MemberCommunityAssociationActivity,
+            position: Int,
+            dialogInterface: DialogInterface?,
+            i: Int
+        ) = with(activity) {
+                if (sqlt.deleteFromWhereVal("tbl_member_community_associations", "mca_id", mca_list[position].mca_id.toString())) {
+                    reloadData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+                }
+        }
+
+        @JvmStatic
+        fun onAddClick(activity: MemberCommunityAssociationActivity, view: View?) = with(activity) {
+            // In add mode the pos argument is ignored.
+            addDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onMembersFocusChanged(actMembers: AutoCompleteTextView, v: View?, hasFocus: Boolean) {
+            if(hasFocus)
+                actMembers.showDropDown()
+        }
+    }
 
 }

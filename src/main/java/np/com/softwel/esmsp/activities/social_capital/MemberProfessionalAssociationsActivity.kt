@@ -247,7 +247,7 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
         fun confirmDeleteRow(
             activity: MemberProfessionalAssociationsActivity,
             index: Int,
-            view: View
+            view: View?
         ) {
             activity.alertDialog(
                 activity, "Are you sure you want to delete?",
@@ -279,7 +279,7 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
         }
 
         @JvmStatic
-        fun openAddDialog(activity: MemberProfessionalAssociationsActivity, view: View) {
+        fun openAddDialog(activity: MemberProfessionalAssociationsActivity, view: View?) {
             activity.addDialog(0, 0)
         }
 
@@ -287,7 +287,7 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
         fun openEditDialog(
             activity: MemberProfessionalAssociationsActivity,
             index: Int,
-            view: View
+            view: View?
         ) {
             activity.addDialog(1, index)
         }
@@ -295,7 +295,7 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
         @JvmStatic
         fun showDropDownOnFocus(
             autoCompleteTextView: AutoCompleteTextView,
-            v: View,
+            v: View?,
             hasFocus: Boolean
         ) {
             if (hasFocus) {
@@ -359,9 +359,9 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
             } else {
                 // Rows are matched by the mpa_id of mpa_list[pos], so pos must index the list as
                 // it stood when the dialog opened.
-                status = activity.sqlt.updateWhereVal(
-                    mpacv, "tbl_member_professional_associations",
-                    "mpa_id" + "=" + activity.mpa_list[pos].mpa_id
+                status = activity.sqlt.updateDataTable(
+                    mpacv, "mpa_id" + "=" + activity.mpa_list[pos].mpa_id,
+                    "tbl_member_professional_associations"
                 )
 
             }

@@ -2,6 +2,7 @@ package np.com.softwel.esmsp.activities.social_capital
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -23,8 +24,11 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
+import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
+import np.com.softwel.esmsp.activities.financial_capital.ProgramAccessClickListener
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivitySafetyNetProgramAccessBinding
 import np.com.softwel.esmsp.models.FamilyCompositionModel
@@ -82,9 +86,7 @@ class SafetyNetProgramAccessActivity : CommonActivity() {
         binding.rvSnp.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.rvSnp.layoutManager = LinearLayoutManager(this)
         reloadData()
-        binding.fabAddSnp.setOnClickListener {
-            addDialog(0, 0)
-        }
+        binding.fabAddSnp.setOnClickListener(ActivityClickDispatcher(23, this))
     }
 
     /**
@@ -114,31 +116,7 @@ class SafetyNetProgramAccessActivity : CommonActivity() {
         // The dialog is closed only after a successful write, so a failed save leaves the input in
         // place for another try.
         val dialog = dialogBuilder.show()
-        save.setOnClickListener{
-            val contentValues = ContentValues()
-            contentValues.put("uuid", this.uuid)
-            contentValues.put("family_member_who_has_access", getSpinnerValue(familyMember))
-            contentValues.put("type_of_program", getEditTextValue(typeOfPrg))
-            contentValues.put("advantages", getEditTextValue(advantrg))
-
-            // A new_edit of 0 inserts; any other value updates the existing row.
-            val insertStatus : Boolean = if (new_edit == 0) {
-                sqlt.insertDataInTable(contentValues, "tbl_safety_net_program")
-            } else {
-                // The row is matched by the sn_id of the entry at pos in the current snp_list,
-                // inserted into the where clause as text.
-                sqlt.updateValuesInTable(contentValues, "tbl_safety_net_program", "sn_id=" + this.snp_list[pos].sn_id.toString())
-            }
-            if (insertStatus) {
-                reloadData()
-                // The database is exported only after a successful write.
-                exportDB(db_name)
-                dialog.dismiss()
-                Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-            }
-        }
+        save.setOnClickListener(ProgramAccessClickListener(this, familyMember, typeOfPrg, advantrg, new_edit, pos, dialog, 1))
     }
 
     fun bindDataToRow(v: View, sn: SafetyNetModel, position: Int) {
@@ -157,15 +135,7 @@ class SafetyNetProgramAccessActivity : CommonActivity() {
         }
 
         delete.setOnClickListener {
-            alertDialog(this, "Are you sure you want to delete?") { _, _ ->
-                if (sqlt.deleteFromWhereVal("tbl_safety_net_program", "sn_id", snp_list[position].sn_id.toString())
-                ) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
-            }
+            alertDialog(this, "Are you sure you want to delete?", CommonDialogListener(this, position, 17))
         }
     }
 
@@ -190,6 +160,65 @@ class SafetyNetProgramAccessActivity : CommonActivity() {
         finish()
         startActivity(intent)
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddClick(activity: SafetyNetProgramAccessActivity, view: View?) = with(activity) {
+            addDialog(0, 0)
+        }
+
+        @JvmStatic
+        fun onSaveClick(
+            activity: SafetyNetProgramAccessActivity,
+            familyMember: Spinner,
+            typeOfPrg: EditText,
+            advantrg: EditText,
+            new_edit: Int,
+            pos: Int,
+            dialog: AlertDialog,
+            view: View?
+        ) = with(activity) {
+            val contentValues = ContentValues()
+            contentValues.put("uuid", this.uuid)
+            contentValues.put("family_member_who_has_access", getSpinnerValue(familyMember))
+            contentValues.put("type_of_program", getEditTextValue(typeOfPrg))
+            contentValues.put("advantages", getEditTextValue(advantrg))
+
+            // A new_edit of 0 inserts; any other value updates the existing row.
+            val insertStatus : Boolean = if (new_edit == 0) {
+                sqlt.insertDataInTable(contentValues, "tbl_safety_net_program")
+            } else {
+                // The row is matched by the sn_id of the entry at pos in the current snp_list,
+                // inserted into the where clause as text.
+                sqlt.updateDataTable(contentValues, "sn_id=" + this.snp_list[pos].sn_id.toString(), "tbl_safety_net_program")
+            }
+            if (insertStatus) {
+                reloadData()
+                // The database is exported only after a successful write.
+                exportDB(db_name)
+                dialog.dismiss()
+                Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteConfirmed(
+            activity: SafetyNetProgramAccessActivity,
+            position: Int,
+            dialogInterface: DialogInterface?,
+            i: Int
+        ) = with(activity) {
+                if (sqlt.deleteFromWhereVal("tbl_safety_net_program", "sn_id", snp_list[position].sn_id.toString())
+                ) {
+                    reloadData()
+                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+                }
+        }
     }
 
 }

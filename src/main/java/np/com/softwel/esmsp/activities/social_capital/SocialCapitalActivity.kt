@@ -12,6 +12,7 @@ import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.MultiSpinner
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
+import np.com.softwel.esmsp.activities.ActivityClickDispatcher
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.Validation
@@ -175,20 +176,7 @@ class SocialCapitalActivity : CommonActivity() {
          * Button Save
          */
 
-        binding.btnSocialCapitalSave.setOnClickListener {
-
-            vibrate(this)
-
-
-            if
-            (!checkValidation()) {
-
-                return@setOnClickListener
-            }
-
-
-            saveDetails()
-        }
+        binding.btnSocialCapitalSave.setOnClickListener(ActivityClickDispatcher(24, this))
 
         binding.mspDevelopmentWorkNeeded.setItems(resources.getStringArray(R.array.array_development_work_needed), onSelectedListener)
         // Returning false leaves the touch unconsumed, so the spinner still opens its selection
@@ -244,9 +232,8 @@ class SocialCapitalActivity : CommonActivity() {
      */
     private fun checkValidation(): Boolean {
 
-        return (Validation.checkValidSelectedItem(
-            binding.spSourceOfCommunication,
-            "No Data",
+        return (Validation.validateMultispiner(
+            binding.mspSourceOfCommunication,
             "Please select source of communication"
         ))
 
@@ -352,5 +339,22 @@ class SocialCapitalActivity : CommonActivity() {
         finish()
         startActivity(myIntent)
         return true
+    }
+    companion object {
+        @JvmStatic
+        fun onSaveClicked(activity: SocialCapitalActivity, view: View?) = with(activity) {
+
+            vibrate(this)
+
+
+            if
+            (!checkValidation()) {
+
+                return@with
+            }
+
+
+            saveDetails()
+        }
     }
 }

@@ -1,0 +1,19 @@
+package np.com.softwel.esmsp
+
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
+/**
+ * Applies the saved UI language ("en" or "ne") to a context, for attachBaseContext.
+ */
+object LocaleHelper {
+
+    fun setLocale(context: Context, language: String): Context {
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(locale)
+        return context.createConfigurationContext(config)
+    }
+}
