@@ -221,18 +221,25 @@ open class CommonActivity : AppCompatActivity() {
         return text
     }
 
+    @JvmName("spinnerValue")
     fun Spinner.getSpinnerValue(): String = getSpinnerValue(this)
 
+    @JvmName("putSpinnerValue")
     fun Spinner.setSpinnerValue(value: String) = setSpinnerValue(this, value)
 
+    @JvmName("putSpinnerValueIfContains")
     fun Spinner.setSpinnerValueIfContains(value: String) = setSpinnerValueIfContains(this, value)
 
+    @JvmName("editTextValue")
     fun EditText.getEditTextValue(): String = getEditTextValue(this)
 
+    @JvmName("putEditTextValue")
     fun EditText.setEditTextValue(value: String) = setEditTextValue(this, value)
 
+    @JvmName("clearEditTextError")
     fun EditText.setEditTextErrorNull() = setEditTextErrorNull(this)
 
+    @JvmName("putMultiSpinnerValue")
     fun MultiSpinner.setMultiSpinnerValue(value: String) = setMultiSpinnerValue(this, value)
 
     fun getTextViewValue(textView: TextView): String {

@@ -57,9 +57,6 @@ public final class ActivitySocialCapitalBinding implements ViewBinding {
   @NonNull
   public final Spinner spHaveAccessToBudget;
 
-  @NonNull
-  public final Spinner spSourceOfCommunication;
-
   private ActivitySocialCapitalBinding(@NonNull ScrollView rootView,
       @NonNull Button btnSocialCapitalSave, @NonNull EditText etBusinessActivity,
       @NonNull EditText etFinancialAssistanceBudget, @NonNull EditText etNoAccessToBudgetReason,
@@ -68,8 +65,7 @@ public final class ActivitySocialCapitalBinding implements ViewBinding {
       @NonNull MultiSpinner mspDevelopmentWorkNeeded,
       @NonNull MultiSpinner mspSourceOfCommunication,
       @NonNull Spinner spAskedForFinancialAssistance,
-      @NonNull Spinner spBusinessActivityLikeToStart, @NonNull Spinner spHaveAccessToBudget,
-      @NonNull Spinner spSourceOfCommunication) {
+      @NonNull Spinner spBusinessActivityLikeToStart, @NonNull Spinner spHaveAccessToBudget) {
     this.rootView = rootView;
     this.btnSocialCapitalSave = btnSocialCapitalSave;
     this.etBusinessActivity = etBusinessActivity;
@@ -82,7 +78,6 @@ public final class ActivitySocialCapitalBinding implements ViewBinding {
     this.spAskedForFinancialAssistance = spAskedForFinancialAssistance;
     this.spBusinessActivityLikeToStart = spBusinessActivityLikeToStart;
     this.spHaveAccessToBudget = spHaveAccessToBudget;
-    this.spSourceOfCommunication = spSourceOfCommunication;
   }
 
   @Override
@@ -177,17 +172,11 @@ public final class ActivitySocialCapitalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sp_source_of_communication;
-      Spinner spSourceOfCommunication = ViewBindings.findChildViewById(rootView, id);
-      if (spSourceOfCommunication == null) {
-        break missingId;
-      }
-
       return new ActivitySocialCapitalBinding((ScrollView) rootView, btnSocialCapitalSave,
           etBusinessActivity, etFinancialAssistanceBudget, etNoAccessToBudgetReason,
           etOtherDevelopmentWorkNeeded, etOtherSourceOfCommunication, mspDevelopmentWorkNeeded,
           mspSourceOfCommunication, spAskedForFinancialAssistance, spBusinessActivityLikeToStart,
-          spHaveAccessToBudget, spSourceOfCommunication);
+          spHaveAccessToBudget);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

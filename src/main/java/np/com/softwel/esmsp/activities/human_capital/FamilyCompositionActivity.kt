@@ -42,8 +42,7 @@ class FamilyCompositionActivity : CommonActivity() {
     private var lastId = 0
     /**
      * tempPrf always holds the profession currently picked, because the profession listener
-     * overwrites it. tempOt holds the occupation type last handled, first the one loaded from
-     * the row.
+     * overwrites it. tempOt holds the occupation type loaded from the row.
      */
     var tempPrf = ""
     var tempOt = ""
@@ -147,7 +146,26 @@ class FamilyCompositionActivity : CommonActivity() {
         binding.btnFamCompSave.setOnClickListener(ActivityClickDispatcher(15, this))
 
         // Changing the occupation type refills spProfession, which drops its current selection.
-        binding.spOccupationType.onItemSelectedListener = OccupationTypeItemSelectedListener(this)
+        binding.spOccupationType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val occupationType = getSpinnerValue(binding.spOccupationType)
+                // Only these two exact strings get a profession list. Anything else, including the
+                // placeholder, gets array_no_data.
+                if (occupationType == "LB-Land Based") {
+                    populateSpinner(R.array.array_lb_occupation, binding.spProfession)
+                } else if (occupationType == "NLB-Non Land Based") {
+                    populateSpinner(R.array.array_nlb_occupation, binding.spProfession)
+                } else {
+                    populateSpinner(R.array.array_no_data, binding.spProfession)
+                }
+                // keep the stored profession when the loaded occupation type is shown again
+                if (occupationType == tempOt) {
+                    setSpinnerValue(binding.spProfession, tempPrf)
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
         binding.etDiseasesLastYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 binding.etLastYearDiseaseName.visibility =
@@ -385,7 +403,7 @@ class FamilyCompositionActivity : CommonActivity() {
             setSpinnerValue(binding.spEducation, theLand[0].education)
             setEditTextValue(binding.etOtherEducation, theLand[0].other_education)
             setSpinnerValue(binding.spEducationStatus, theLand[0].education_status)
-            // tempOt lets the occupation listener recognise the loaded type and keep the loaded
+            // tempOt lets the occupation listener recognise the loaded type and restore the loaded
             // profession when it fires.
             setSpinnerValue(binding.spOccupationType, theLand[0].occupation_type)
 
@@ -403,8 +421,8 @@ class FamilyCompositionActivity : CommonActivity() {
             setSpinnerValue(binding.spOccupationTime, theLand[0].occupation_time)
 
             setSpinnerValue(binding.spProfession, theLand[0].profession)
-            // tempPrf is assigned after the spinner is set, so the checks below read this stored
-            // value.
+            // tempPrf is assigned after the spinner is set, so the occupation listener restores
+            // this stored value.
             tempPrf = theLand[0].profession
 
 
