@@ -76,16 +76,20 @@ object TestSupport {
     }
 
     /**
-     * exportDB/importDBFromSdCard copy <data>/data/<package>/databases/esmsp_ex.db, the database's
-     * place on a device; here that path is linked to the test's database folder.
+     * exportDB copies <data>/data/<package>/databases/esmsp_ex.db, the database's place on a device,
+     * and importDBFromSdCard writes File(<data>, "<data>/<package>/databases/esmsp_ex.db"), the same
+     * place on a device where <data> is "/data"; here both paths are linked to the test's database folder.
      */
     fun linkDatabaseFolder() {
         val dbFolder = app.getDatabasePath(ExternalDatabase.DATABASE_NAME).parentFile!!
         dbFolder.mkdirs()
-        val link = File(Environment.getDataDirectory(), "data/${app.packageName}/databases").toPath()
-        Files.createDirectories(link.parent)
-        Files.deleteIfExists(link)
-        Files.createSymbolicLink(link, dbFolder.toPath())
+        val data = Environment.getDataDirectory()
+        for (path in listOf("data/${app.packageName}/databases", "${data.path}/${app.packageName}/databases")) {
+            val link = File(data, path).toPath()
+            Files.createDirectories(link.parent)
+            Files.deleteIfExists(link)
+            Files.createSymbolicLink(link, dbFolder.toPath())
+        }
     }
 
     /** Runs AsyncTasks on the calling thread; idle() then delivers their results. */
