@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.activities.PhysicalCapitalActivity
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
@@ -43,6 +45,8 @@ class PhysicalCapitalTest {
         TestSupport.household()
         PreferenceDelegate.hh_code = "HH-7"
         TestSupport.linkDatabaseFolder()
+        // FileProvider keeps the roots of the first test's storage folders in a static cache.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     private fun meta(bza: String = "0", fsl: String = "0") = db.insertDataInTable(ContentValues().apply {
@@ -67,12 +71,12 @@ class PhysicalCapitalTest {
 
     private fun Spinner.pick(item: String) = setSelection((0 until count).first { getItemAtPosition(it) == item })
 
-    private fun fillHouse(a: Activity, floor: String = "Mud") {
+    private fun fillHouse(a: Activity) {
         a.v<Spinner>(R.id.sp_present_house_type).pick("Permanent")
         a.v<Spinner>(R.id.sp_present_use_of_building).pick("Residential")
         a.v<Spinner>(R.id.sp_present_roof_material).pick("Tile")
         a.v<Spinner>(R.id.sp_present_wall_material).pick("Wood")
-        a.v<Spinner>(R.id.sp_present_floor_material).pick(floor)
+        a.v<Spinner>(R.id.sp_present_floor_material).pick("Mud")
     }
 
     /** Texts on screen, e.g. the Snackbar that Validation shows. */
@@ -134,7 +138,6 @@ class PhysicalCapitalTest {
             R.id.sp_present_roof_material to "Please select material use in roof",
             R.id.sp_present_wall_material to "Please select material use in wall",
             R.id.sp_present_floor_material to "Please select material use in floor")
-        fillHouse(a)
         for ((id, msg) in steps) {
             steps.forEach { (other, _) -> a.v<Spinner>(other).setSelection(if (other == id) 0 else 1) }
             a.v<View>(R.id.btn_physical_save).performClick()
