@@ -1103,85 +1103,85 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         @JvmStatic
         fun compareSerialNo(activity: MetaDataActivity, a: String, b: String): Int {
             with(activity) {
-        val a1Int = extractInt(b)
-        val a2Int = extractInt(a)
+                 val a1Int = extractInt(b)
+                 val a2Int = extractInt(a)
 
-       return a1Int - a2Int
+                return a1Int - a2Int
             }
         }
 
         @JvmStatic
         fun onTlBufferZoneChecked(activity: MetaDataActivity, buttonView: CompoundButton?, isChecked: Boolean) {
             with(activity) {
-            if (isChecked) {
-                binding.cbNewHhStatus.isChecked = false
-                binding.cbNtlBufferZoneAreaStatus.isChecked = false
-                binding.cbNtlFsl.isChecked = false
-                selectedZoneType = ZoneType.TITLE_LAND
-                loadHHCode()
-            } else {
-                if(!binding.cbNtlBufferZoneAreaStatus.isChecked) {
-                    if (!binding.cbNtlFsl.isChecked) {
-                        selectedZoneType = ZoneType.NONE
+                if (isChecked) {
+                    binding.cbNewHhStatus.isChecked = false
+                    binding.cbNtlBufferZoneAreaStatus.isChecked = false
+                    binding.cbNtlFsl.isChecked = false
+                    selectedZoneType = ZoneType.TITLE_LAND
+                    loadHHCode()
+                } else {
+                    if(!binding.cbNtlBufferZoneAreaStatus.isChecked) {
+                        if (!binding.cbNtlFsl.isChecked) {
+                            selectedZoneType = ZoneType.NONE
+                        }
                     }
+                    binding.actHhCode.setText("")
+                    binding.actHhCodeNew.setText("")
+                    binding.actHhCode.isEnabled = true
+                    binding.actHhCodeNew.isEnabled = true
                 }
-                binding.actHhCode.setText("")
-                binding.actHhCodeNew.setText("")
-                binding.actHhCode.isEnabled = true
-                binding.actHhCodeNew.isEnabled = true
-            }
             }
         }
 
         @JvmStatic
         fun onNtlBufferZoneChecked(activity: MetaDataActivity, buttonView: CompoundButton?, isChecked: Boolean) {
             with(activity) {
-        if (isChecked) {
-            binding.cbNewHhStatus.isChecked = false
-            binding.cbTlBufferZoneAreaStatus.isChecked = false
-            binding.cbNtlFsl.isChecked = false
-            selectedZoneType = ZoneType.NON_TITLE_LAND
-            binding.llHhCodeBzTt.visibility = View.VISIBLE
-            loadHHCode2()
-        } else {
-            if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
-                if (!binding.cbNtlFsl.isChecked) {
-                    selectedZoneType = ZoneType.NONE
+                if (isChecked) {
+                    binding.cbNewHhStatus.isChecked = false
+                    binding.cbTlBufferZoneAreaStatus.isChecked = false
+                    binding.cbNtlFsl.isChecked = false
+                    selectedZoneType = ZoneType.NON_TITLE_LAND
+                    binding.llHhCodeBzTt.visibility = View.VISIBLE
+                    loadHHCode2()
+                } else {
+                    if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
+                        if (!binding.cbNtlFsl.isChecked) {
+                            selectedZoneType = ZoneType.NONE
+                        }
+                    }
+                    binding.llHhCodeBzTt.visibility = View.GONE
+                    binding.actHhCode.setText("")
+                    binding.actHhCodeNew.setText("")
+                    binding.actHhCode.isEnabled = true
+                    binding.actHhCodeNew.isEnabled = true
                 }
-            }
-            binding.llHhCodeBzTt.visibility = View.GONE
-            binding.actHhCode.setText("")
-            binding.actHhCodeNew.setText("")
-            binding.actHhCode.isEnabled = true
-            binding.actHhCodeNew.isEnabled = true
-        }
             }
         }
 
         @JvmStatic
         fun onNtlFslChecked(activity: MetaDataActivity, buttonView: CompoundButton?, isChecked: Boolean) {
             with(activity) {
-            if (isChecked) {
-                binding.cbNewHhStatus.isChecked = false
-                binding.cbTlBufferZoneAreaStatus.isChecked = false
-                binding.cbNtlBufferZoneAreaStatus.isChecked = false
-                selectedZoneType = ZoneType.NON_TITLE_LAND_FSL
-                binding.llHhCodeBzTt.visibility = View.VISIBLE
-                binding.llHhCodeBzNtl.visibility = View.VISIBLE
-                loadHHCode3()
-            } else {
-                if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
-                    if (!binding.cbNtlBufferZoneAreaStatus.isChecked) {
-                        selectedZoneType = ZoneType.NONE
+                if (isChecked) {
+                    binding.cbNewHhStatus.isChecked = false
+                    binding.cbTlBufferZoneAreaStatus.isChecked = false
+                    binding.cbNtlBufferZoneAreaStatus.isChecked = false
+                    selectedZoneType = ZoneType.NON_TITLE_LAND_FSL
+                    binding.llHhCodeBzTt.visibility = View.VISIBLE
+                    binding.llHhCodeBzNtl.visibility = View.VISIBLE
+                    loadHHCode3()
+                } else {
+                    if(!binding.cbTlBufferZoneAreaStatus.isChecked) {
+                        if (!binding.cbNtlBufferZoneAreaStatus.isChecked) {
+                            selectedZoneType = ZoneType.NONE
+                        }
                     }
+                    binding.llHhCodeBzTt.visibility = View.GONE
+                    binding.llHhCodeBzNtl.visibility = View.GONE
+                    binding.actHhCode.setText("")
+                    binding.actHhCodeNew.setText("")
+                    binding.actHhCode.isEnabled = true
+                    binding.actHhCodeNew.isEnabled = true
                 }
-                binding.llHhCodeBzTt.visibility = View.GONE
-                binding.llHhCodeBzNtl.visibility = View.GONE
-                binding.actHhCode.setText("")
-                binding.actHhCodeNew.setText("")
-                binding.actHhCode.isEnabled = true
-                binding.actHhCodeNew.isEnabled = true
-            }
             }
         }
 
@@ -1203,22 +1203,22 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         @JvmStatic
         fun onItemSelected(activity: MetaDataActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             with(activity) {
-        if (binding.actCaste.text.toString() == "Other") {
-            binding.tilOtherCaste.visibility = View.VISIBLE
-        } else {
-            binding.tilOtherCaste.visibility = View.GONE
-        }
+                if (binding.actCaste.text.toString() == "Other") {
+                    binding.tilOtherCaste.visibility = View.VISIBLE
+                } else {
+                    binding.tilOtherCaste.visibility = View.GONE
+                }
             }
         }
 
         @JvmStatic
         fun onEthnicityItemSelected(activity: MetaDataActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             with(activity) {
-        if (binding.actEthnicityFam.text.toString() == "Other") {
-            binding.tilOtherEthnicity.visibility = View.VISIBLE
-        } else {
-            binding.tilOtherEthnicity.visibility = View.GONE
-        }
+                if (binding.actEthnicityFam.text.toString() == "Other") {
+                    binding.tilOtherEthnicity.visibility = View.VISIBLE
+                } else {
+                    binding.tilOtherEthnicity.visibility = View.GONE
+                }
             }
         }
 
@@ -1226,76 +1226,76 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         @JvmStatic
         fun onGpsLocateClick(activity: MetaDataActivity, view: View?) {
             with(activity) {
-        if (edited == 1) {
-            Toast.makeText(applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT).show()
-            return
-        }
-        binding.gpsProgressBar.visibility = View.VISIBLE
-        gps = GPS(this, this)
-        locationFlag = 1
+                if (edited == 1) {
+                    Toast.makeText(applicationContext, "Cannot edit the location and date", Toast.LENGTH_SHORT).show()
+                    return
+                }
+                binding.gpsProgressBar.visibility = View.VISIBLE
+                gps = GPS(this, this)
+                locationFlag = 1
             }
         }
 
         @JvmStatic
         fun onSaveClick(activity: MetaDataActivity, view: View?) {
             with(activity) {
-        vibrate(this)
-        // Matches folder names that contain the new HH code anywhere. An empty actHhCodeNew
-        // matches every folder, so any existing folder then blocks a new save.
-        val existingFolders = listoffolders.filter { folder ->
-            folder.contains(binding.actHhCodeNew.text.toString()) || folder.contains("_" + binding.actHhCodeNew.text)
-        }
-        if (existingFolders.isNotEmpty() && edited == 0) {
-            alertMessage(this, "HH code already exists, Please select another HH code.")
-            binding.actHhCodeNew.error = "Already Exists"
-            return
-        }
-        if (checkValidation()) {
-            saveDetails(edited)
-            pref.hh_code = newHh_code
-        }
+                vibrate(this)
+                // Matches folder names that contain the new HH code anywhere. An empty actHhCodeNew
+                // matches every folder, so any existing folder then blocks a new save.
+                val existingFolders = listoffolders.filter { folder ->
+                    folder.contains(binding.actHhCodeNew.text.toString()) || folder.contains("_" + binding.actHhCodeNew.text)
+                }
+                if (existingFolders.isNotEmpty() && edited == 0) {
+                    alertMessage(this, "HH code already exists, Please select another HH code.")
+                    binding.actHhCodeNew.error = "Already Exists"
+                    return
+                }
+                if (checkValidation()) {
+                    saveDetails(edited)
+                    pref.hh_code = newHh_code
+                }
             }
         }
 
         @JvmStatic
         fun onHeadNameClick(activity: MetaDataActivity, view: View?) {
             with(activity) {
-        if (edited == 0) {
-            setEditTextValue(binding.etHhHeadName, getTextViewValue(binding.tblHeadName))
-        }
+                if (edited == 0) {
+                    setEditTextValue(binding.etHhHeadName, getTextViewValue(binding.tblHeadName))
+                }
             }
         }
 
         @JvmStatic
         fun onPhoto1Click(activity: MetaDataActivity, view: View?) {
             with(activity) {
-        if (binding.ivPhoto1.contentDescription.toString() == "") {
-            open("Photo1")
-        } else {
-            showImage("Photo1")
-        }
+                if (binding.ivPhoto1.contentDescription.toString() == "") {
+                    open("Photo1")
+                } else {
+                    showImage("Photo1")
+                }
             }
         }
 
         @JvmStatic
         fun onPhoto2Click(activity: MetaDataActivity, view: View?) {
             with(activity) {
-        if (binding.ivPhoto2.contentDescription.toString() == "") {
-            open("Photo2")
-        } else {
-            showImage("Photo2")
-        }
+                if (binding.ivPhoto2.contentDescription.toString() == "") {
+                    open("Photo2")
+                } else {
+                    showImage("Photo2")
+                }
             }
         }
 
         @JvmStatic
         fun onPhoto3Click(activity: MetaDataActivity, view: View?) {
             with(activity) {
-        if (binding.ivPhoto3.contentDescription.toString() == "") {
-            open("Photo3")
-        } else {
-            showImage("Photo3")
-        }
+                if (binding.ivPhoto3.contentDescription.toString() == "") {
+                    open("Photo3")
+                } else {
+                    showImage("Photo3")
+                }
             }
         }
 
@@ -1307,8 +1307,8 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         @JvmStatic
         fun onDeleteImageConfirmed(activity: MetaDataActivity, photo: String, dialog: DialogInterface, which: Int) {
             with(activity) {
-                    deleteImage(photo)
-                    Toast.makeText(this, "Record Deleted...", Toast.LENGTH_SHORT).show()
+                deleteImage(photo)
+                Toast.makeText(this, "Record Deleted...", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1084,57 +1084,57 @@ class PhysicalCapitalActivity: CommonActivity() {
             et_quantity: EditText, sp_additional: Spinner, sp_women_own_asset: Spinner,
             et_name_of_women_owner: EditText, pos: Int, dialog1: AlertDialog, v: View?
         ) = with(activity) {
-        vibrate(this)
-        // Duplicates are checked only when adding. A match needs both the same item type and
-        // the same asset name.
-        if (edit == 0) {
-            val currentAssetModel: MutableList<PcAssetModel> = assets_added
-            for (currentValue in currentAssetModel){
-                if (currentValue.item_type == getEditTextValue(et_item_type) && currentValue.asset_name == getSpinnerValue(sp_asset_name)){
-                    alertMessage(activity,"This 'Item Type' has already been added under 'Asset Name' "+ getSpinnerValue(sp_asset_name))
-                    return@with
+            vibrate(this)
+            // Duplicates are checked only when adding. A match needs both the same item type and
+            // the same asset name.
+            if (edit == 0) {
+                val currentAssetModel: MutableList<PcAssetModel> = assets_added
+                for (currentValue in currentAssetModel){
+                    if (currentValue.item_type == getEditTextValue(et_item_type) && currentValue.asset_name == getSpinnerValue(sp_asset_name)){
+                        alertMessage(activity,"This 'Item Type' has already been added under 'Asset Name' "+ getSpinnerValue(sp_asset_name))
+                        return@with
+                    }
                 }
             }
-        }
-        // "No Data" is the placeholder entry, and it counts as no asset selected.
-        if (sp_asset_name.selectedItem.toString() == "No Data") {
-            Toast.makeText(activity, "Please select an asset", Toast.LENGTH_SHORT).show()
-            sp_asset_name.requestFocus()
-            return@with
-        }
-        val cv = ContentValues()
-        cv.put("uuid", uuid)
-        cv.put("asset_name", getSpinnerValue(sp_asset_name))
-        cv.put("item_type", getEditTextValue(et_item_type))
-        cv.put("quantity", getEditTextValue(et_quantity))
-        cv.put("additional", getSpinnerValue(sp_additional))
-        cv.put("women_own_asset", getSpinnerValue(sp_women_own_asset))
-        cv.put("name_of_women_owner", getEditTextValue(et_name_of_women_owner))
-        cv.put("other_item_type", getEditTextValue(et_other_item_type))
+            // "No Data" is the placeholder entry, and it counts as no asset selected.
+            if (sp_asset_name.selectedItem.toString() == "No Data") {
+                Toast.makeText(activity, "Please select an asset", Toast.LENGTH_SHORT).show()
+                sp_asset_name.requestFocus()
+                return@with
+            }
+            val cv = ContentValues()
+            cv.put("uuid", uuid)
+            cv.put("asset_name", getSpinnerValue(sp_asset_name))
+            cv.put("item_type", getEditTextValue(et_item_type))
+            cv.put("quantity", getEditTextValue(et_quantity))
+            cv.put("additional", getSpinnerValue(sp_additional))
+            cv.put("women_own_asset", getSpinnerValue(sp_women_own_asset))
+            cv.put("name_of_women_owner", getEditTextValue(et_name_of_women_owner))
+            cv.put("other_item_type", getEditTextValue(et_other_item_type))
 
-        var is_data_saved: Boolean
-        if (edit == 0) {
-            // New assets take the next number after lastId. With lastId 4 this stores
-            // "5_<uuid>". lastId is a field, so its value is the one held when Save is
-            // clicked.
-            cv.put("sub_uuid", "${lastId + 1}_${uuid}")
-            is_data_saved = sqlt.insertDataInTable(cv, "tbl_pc_asset")
-        } else {
-            is_data_saved = sqlt.updateDataTable(
-                cv,
-                "pa_id=${assets_added[pos].pa_id}",
-                "tbl_pc_asset"
-            )
-        }
-        if (is_data_saved) {
-            fetchUpdateAssets()
-            exportDB(db_name)
-            dialog1.dismiss()
-            Toast.makeText(applicationContext, "Asset Saved", Toast.LENGTH_SHORT)
-                .show()
-        } else {
-            Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
-        }
+            var is_data_saved: Boolean
+            if (edit == 0) {
+                // New assets take the next number after lastId. With lastId 4 this stores
+                // "5_<uuid>". lastId is a field, so its value is the one held when Save is
+                // clicked.
+                cv.put("sub_uuid", "${lastId + 1}_${uuid}")
+                is_data_saved = sqlt.insertDataInTable(cv, "tbl_pc_asset")
+            } else {
+                is_data_saved = sqlt.updateDataTable(
+                    cv,
+                    "pa_id=${assets_added[pos].pa_id}",
+                    "tbl_pc_asset"
+                )
+            }
+            if (is_data_saved) {
+                fetchUpdateAssets()
+                exportDB(db_name)
+                dialog1.dismiss()
+                Toast.makeText(applicationContext, "Asset Saved", Toast.LENGTH_SHORT)
+                    .show()
+            } else {
+                Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JvmStatic

@@ -263,21 +263,21 @@ class ResidencyActivity : CommonActivity() {
         @JvmStatic
         fun onDistrictItemSelected(activity: ResidencyActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             with(activity) {
-            // Entries look like "Name--code"; keep the code part
-            pdcode = binding.actDistrict.text.toString().split("--")[1]
-            loadMunicipalityFromDcode(binding.spMunicipality, pdcode)
-            Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
+                // Entries look like "Name--code"; keep the code part
+                pdcode = binding.actDistrict.text.toString().split("--")[1]
+                loadMunicipalityFromDcode(binding.spMunicipality, pdcode)
+                Toast.makeText(this, "", Toast.LENGTH_SHORT).show()
             }
         }
 
         @JvmStatic
         fun onSaveClick(activity: ResidencyActivity, view: View?) {
             with(activity) {
-            vibrate(this)
-            if (!checkValidation())
-                return
+                vibrate(this)
+                if (!checkValidation())
+                    return
 
-            saveDetails()
+                saveDetails()
             }
         }
     }

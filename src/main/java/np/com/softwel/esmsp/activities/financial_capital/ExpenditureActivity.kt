@@ -173,17 +173,17 @@ class ExpenditureActivity : CommonActivity() {
 
         @JvmStatic
         fun onDeleteConfirmed(activity: ExpenditureActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
-                val flg = sqlt.deleteFromWhereVal(
-                    "tbl_expenditure",
-                    "ex_id",
-                    exp_list[position].ex_id.toString()
-                )
-                if (flg) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
+            val flg = sqlt.deleteFromWhereVal(
+                "tbl_expenditure",
+                "ex_id",
+                exp_list[position].ex_id.toString()
+            )
+            if (flg) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JvmStatic

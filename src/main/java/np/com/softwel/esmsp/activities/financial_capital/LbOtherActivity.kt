@@ -266,20 +266,20 @@ class LbOtherActivity : CommonActivity() {
         @JvmStatic
         fun onDeleteConfirmed(activity: LbOtherActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
 
-                    val table_name = "tbl_land_based_other"
-                    val column = "lbo_id"
+            val table_name = "tbl_land_based_other"
+            val column = "lbo_id"
 
-                    // The position was captured when the row was bound. It is still valid because
-                    // every change reloads and rebinds the whole list.
-                    val value = lbo_list[position].lbo_id
-                    val deleted = sqlt.deleteFromWhereVal(table_name, column, "$value")
+            // The position was captured when the row was bound. It is still valid because
+            // every change reloads and rebinds the whole list.
+            val value = lbo_list[position].lbo_id
+            val deleted = sqlt.deleteFromWhereVal(table_name, column, "$value")
 
-                    if (deleted) {
-                        reloadData()
-                        Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                    }
+            if (deleted) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

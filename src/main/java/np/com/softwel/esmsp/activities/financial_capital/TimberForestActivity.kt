@@ -347,19 +347,19 @@ class TimberForestActivity : CommonActivity() {
 
         @JvmStatic
         fun deleteTimber(activity: TimberForestActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
-                val deleted = sqlt.deleteFromWhereVal(
-                        "tbl_timber_forest",
-                        "tf_id",
-                        tf_list[position].tf_id.toString()
-                )
-                // Reloading refetches tf_list and rebinds every row, so the positions captured by
-                // these listeners match the list again.
-                if (deleted) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
+            val deleted = sqlt.deleteFromWhereVal(
+                    "tbl_timber_forest",
+                    "tf_id",
+                    tf_list[position].tf_id.toString()
+            )
+            // Reloading refetches tf_list and rebinds every row, so the positions captured by
+            // these listeners match the list again.
+            if (deleted) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JvmStatic
@@ -374,18 +374,18 @@ class TimberForestActivity : CommonActivity() {
 
         @JvmStatic
         fun deleteProcessedProduct(activity: TimberForestActivity, position: Int, dialog: DialogInterface?, which: Int) = with(activity) {
-                val pId: Int = pf_list[position].pf_id
-                val deleted = sqlt.deleteFromWhereVal(
-                        "tbl_processed_forest_products",
-                        "pf_id",
-                        pId.toString()
-                )
-                if (deleted) {
-                    reloadPfData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
+            val pId: Int = pf_list[position].pf_id
+            val deleted = sqlt.deleteFromWhereVal(
+                    "tbl_processed_forest_products",
+                    "pf_id",
+                    pId.toString()
+            )
+            if (deleted) {
+                reloadPfData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JvmStatic

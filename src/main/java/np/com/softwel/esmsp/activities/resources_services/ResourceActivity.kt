@@ -340,16 +340,16 @@ class ResourceActivity : CommonActivity() {
             dialogInterface: DialogInterface?,
             i: Int
         ) = with(activity) {
-                val isDeleted = sqlt.deleteFromWhereVal("tbl_resources", "res_id", res_list[position].res_id.toString())
-                if (isDeleted) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else
-                    Toast.makeText(
-                        applicationContext,
-                        "Could not delete",
-                        Toast.LENGTH_SHORT
-                    ).show()
+            val isDeleted = sqlt.deleteFromWhereVal("tbl_resources", "res_id", res_list[position].res_id.toString())
+            if (isDeleted) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else
+                Toast.makeText(
+                    applicationContext,
+                    "Could not delete",
+                    Toast.LENGTH_SHORT
+                ).show()
         }
 
         @JvmStatic

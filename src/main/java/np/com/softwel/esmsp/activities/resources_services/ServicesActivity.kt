@@ -399,18 +399,18 @@ class ServicesActivity: CommonActivity() {
             dialogInterface: DialogInterface?,
             i: Int
         ) = with(activity) {
-                if (sqlt.deleteFromWhereVal(
-                        "tbl_services",
-                        "ser_id",
-                        ser_list[position].ser_id.toString()
-                    )
-                ) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT)
-                        .show()
-                }
+            if (sqlt.deleteFromWhereVal(
+                    "tbl_services",
+                    "ser_id",
+                    ser_list[position].ser_id.toString()
+                )
+            ) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT)
+                    .show()
+            }
         }
 
         @JvmStatic

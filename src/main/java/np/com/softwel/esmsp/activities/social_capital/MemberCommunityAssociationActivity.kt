@@ -309,12 +309,12 @@ class MemberCommunityAssociationActivity : CommonActivity() {
             dialogInterface: DialogInterface?,
             i: Int
         ) = with(activity) {
-                if (sqlt.deleteFromWhereVal("tbl_member_community_associations", "mca_id", mca_list[position].mca_id.toString())) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
+            if (sqlt.deleteFromWhereVal("tbl_member_community_associations", "mca_id", mca_list[position].mca_id.toString())) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JvmStatic

@@ -211,13 +211,13 @@ class SafetyNetProgramAccessActivity : CommonActivity() {
             dialogInterface: DialogInterface?,
             i: Int
         ) = with(activity) {
-                if (sqlt.deleteFromWhereVal("tbl_safety_net_program", "sn_id", snp_list[position].sn_id.toString())
-                ) {
-                    reloadData()
-                    Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
-                }
+            if (sqlt.deleteFromWhereVal("tbl_safety_net_program", "sn_id", snp_list[position].sn_id.toString())
+            ) {
+                reloadData()
+                Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
