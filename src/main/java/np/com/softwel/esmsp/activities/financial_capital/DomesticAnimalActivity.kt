@@ -287,8 +287,8 @@ class DomesticAnimalActivity : CommonActivity() {
 
         // These vars are captured by reference, so the save listener reads whichever value the
         // spinner listener set last, not the value at dialog creation.
-        var fmnSid = ""
-        var dmSid = ""
+        val fmnSid = Ref.ObjectRef<Any?>().apply { element = "" }
+        val dmSid = Ref.ObjectRef<Any?>().apply { element = "" }
         spMember.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?, view: View?, i: Int, l: Long
@@ -296,7 +296,7 @@ class DomesticAnimalActivity : CommonActivity() {
                 val spValue = getSpinnerValue(spMember)
                 //Find corresponding family member id.
                 val selected = mem.find { "${it.mem_name} ${it.surname}" == spValue }
-                fmnSid = "${selected?.sub_uuid}"
+                fmnSid.element = "${selected?.sub_uuid}"
 
             }
 
@@ -308,16 +308,16 @@ class DomesticAnimalActivity : CommonActivity() {
 
         if (edit == 1) {
             val theModel = domesticAnimal_list[pos]
-            fmnSid = theModel.member_who_does_activity
-            val mem = mem.find { it.sub_uuid == fmnSid }
+            fmnSid.element = theModel.member_who_does_activity
+            val mem = mem.find { it.sub_uuid == fmnSid.element }
             val memName = mem?.mem_name
             val surname = mem?.surname
             // The spinner is preselected with the same "name surname" format that the selection
             // listener matches on.
             setSpinnerValue(spMember, "$memName $surname")
             //set data for cattle here.
-            dmSid = theModel.cattle
-            val dmModel = dm_data.find { it.sub_uuid == dmSid }
+            dmSid.element = theModel.cattle
+            val dmModel = dm_data.find { it.sub_uuid == dmSid.element }
             actCattle.setText("${dmModel?.item_type}")
             setSpinnerValue(spAdditionalCattle, theModel.additional_cattle)
             setEditTextValue(etNumberOfCattle, theModel.no_of_cattle)
@@ -363,13 +363,13 @@ class DomesticAnimalActivity : CommonActivity() {
         val dialog = dialogBuilder.show()
 
         // Set a click listener for the Save button
-        btnCattleSave.setOnClickListener {
-            // Call the onSaveCattleClick function, passing the dialog as a parameter
-            onSaveCattleClick(
+        btnCattleSave.setOnClickListener(
+            // onSaveCattleClick gets the dialog as a parameter
+            DomesticAnimalSaveClickListener(
                 this,
                 spMember,
                 actCattle,
-                dmFinal,
+                Ref.ObjectRef<Any?>().apply { element = dmFinal },
                 fmnSid,
                 dmSid,
                 spAdditionalCattle,
@@ -384,10 +384,9 @@ class DomesticAnimalActivity : CommonActivity() {
                 etMarketPrice3,
                 edit,
                 pos,
-                dialog,
-                it
+                dialog
             )
-        }
+        )
     }
 
     //SAVE CATTLE

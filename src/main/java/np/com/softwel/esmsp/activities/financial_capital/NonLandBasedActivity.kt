@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlin.jvm.internal.Ref
 import np.com.softwel.esmsp.LocaleHelper
 import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
@@ -127,7 +128,7 @@ class NonLandBasedActivity : CommonActivity() {
         populateSpinner(R.array.array_nlb_items, sp_nlb_item)
         // Shared by the member listener and the save click. It holds the chosen member's sub_uuid,
         // not the displayed name.
-        var sub_uuid: String? = ""
+        val sub_uuid = Ref.ObjectRef<String>().apply { element = "" }
         sp_member_who_does_activity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
@@ -143,7 +144,7 @@ class NonLandBasedActivity : CommonActivity() {
                     .findFirst().orElse(null)
                 // If no member matches, the safe call gives null and toString() stores the text
                 // "null".
-                sub_uuid = fcm?.sub_uuid.toString()
+                sub_uuid.element = fcm?.sub_uuid.toString()
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -171,8 +172,8 @@ class NonLandBasedActivity : CommonActivity() {
             val item = nlb_list[pos]
             // In edit mode this is seeded from the stored row, so saving without touching the
             // member spinner keeps the original member.
-            sub_uuid = item.member_who_does_activity
-            val fcm = mem.stream().filter { e -> e.sub_uuid == sub_uuid }.findFirst()
+            sub_uuid.element = item.member_who_does_activity
+            val fcm = mem.stream().filter { e -> e.sub_uuid == sub_uuid.element }.findFirst()
                 .orElse(null)
             // Built in the same "mem_name surname" form the spinner entries and the listener use.
             val name = fcm?.mem_name + " " + fcm?.surname
@@ -221,11 +222,9 @@ class NonLandBasedActivity : CommonActivity() {
         // The dialog is shown first because the save handler needs the AlertDialog instance to
         // dismiss it.
         val alertDialog = dialogBuilder.show()
-        btn_nlb_save.setOnClickListener { view ->
-            onSaveDialogClick(this@NonLandBasedActivity, sp_nlb_item, et_other_item, sub_uuid,
+        btn_nlb_save.setOnClickListener(SaveClickListener(this@NonLandBasedActivity, sp_nlb_item, et_other_item, sub_uuid,
                 sp_new_activity, et_no_of_months_in_year, et_monthly_income, et_yearly_income,
-                et_increase_or_decrease_from_2018, et_not_monetary_income, edit, pos, alertDialog, view)
-        }
+                et_increase_or_decrease_from_2018, et_not_monetary_income, edit, pos, alertDialog))
     }
 
     private fun reloadData() {

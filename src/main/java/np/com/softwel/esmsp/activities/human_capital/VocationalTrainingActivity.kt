@@ -25,6 +25,7 @@ import np.com.softwel.esmsp.PreferenceDelegate
 import np.com.softwel.esmsp.R
 import np.com.softwel.esmsp.SimpleListAdapter
 import np.com.softwel.esmsp.activities.ActivityClickDispatcher
+import np.com.softwel.esmsp.activities.CapitalSaveClickListener
 import np.com.softwel.esmsp.activities.CommonActivity
 import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
@@ -58,7 +59,7 @@ class VocationalTrainingActivity : CommonActivity() {
         val sponsor = view.findViewById<EditText>(R.id.et_sponsor)
         val inc_income = view.findViewById<Spinner>(R.id.sp_increased_income)
         val submit = view.findViewById<Button>(R.id.btn_vt_save)
-        var fmnSid = ""
+        val fmnSid = Ref.ObjectRef<String>().apply { element = "" }
         val fml = sqlt.getMembersForList(uuid)
         if (fml != null) {
             loadMembers(fmn, fml)
@@ -71,7 +72,7 @@ class VocationalTrainingActivity : CommonActivity() {
                 val fm = fml?.firstOrNull { m ->
                     m.mem_name + " " + m.surname == data
                 }
-                fmnSid = fm?.sub_uuid.toString()
+                fmnSid.element = fm?.sub_uuid.toString()
             }
 
             override fun onNothingSelected(p: AdapterView<*>?) {
@@ -83,9 +84,9 @@ class VocationalTrainingActivity : CommonActivity() {
             train_type.setSpinnerValue(m.training_type)
             // Preset so an edit keeps the stored member; any later selection event recomputes it
             // from the name shown in the spinner.
-            fmnSid = m.family_member_name
+            fmnSid.element = m.family_member_name
             val fm = fml?.firstOrNull { m ->
-                m.sub_uuid == fmnSid
+                m.sub_uuid == fmnSid.element
             }
             // Built in the same format the selection listener compares against, so the stored
             // member is selected again.
@@ -115,8 +116,9 @@ class VocationalTrainingActivity : CommonActivity() {
         // The save button lives in the custom view, so the dialog is dismissed by hand and only
         // after a successful save; on failure it stays open.
         val alertDialog = alertDialogBuilder.show()
-        submit.setOnClickListener {
-            dispatchSaveClick(
+        submit.setOnClickListener(
+            CapitalSaveClickListener(
+                this,
                 train_type,
                 fmnSid,
                 train_rec,
@@ -125,10 +127,9 @@ class VocationalTrainingActivity : CommonActivity() {
                 inc_income,
                 edit,
                 pos,
-                alertDialog,
-                it
+                alertDialog
             )
-        }
+        )
 
 
     }
