@@ -607,7 +607,7 @@ class PhysicalCapitalActivity: CommonActivity() {
         val is_data_saved = if (edited == 0) {
             sqlt.insertDataInTable(cv, "tbl_physical_capital")
         } else {
-            sqlt.updateDataTable(cv, "uuid='$uuid'", "tbl_physical_capital")
+            sqlt.updateDataTablePhoto(cv, uuid, "tbl_physical_capital")
         }
         if (is_data_saved) {
             exportDB(db_name)
@@ -858,7 +858,7 @@ class PhysicalCapitalActivity: CommonActivity() {
         }
         // Photo1 and Photo2 live in tbl_physical_capital. Photo3 is only cleared from the crop
         // dialog's ImageView; the crop's Save writes it to tbl_crop.
-        val is_data_saved = immg == "Photo3" || sqlt.updateDataTable(cv, "uuid='$uuid'", "tbl_physical_capital")
+        val is_data_saved = immg == "Photo3" || sqlt.updateDataTablePhoto(cv, uuid, "tbl_physical_capital")
         if (is_data_saved) {
             when (immg) {
                 "Photo1" -> {

@@ -3211,12 +3211,12 @@ class ExternalDatabase(context: Context?) :
     }
 
     /**
-     * Uuid is passed as a bound argument. Returns true when at least one tbl_meta_data row
-     * matched.
+     * Uuid is passed as a bound argument. Returns true when at least one row of table, by default
+     * tbl_meta_data, matched.
      */
-    fun updateDataTablePhoto(cv: ContentValues?, uuid: String): Boolean {
+    fun updateDataTablePhoto(cv: ContentValues?, uuid: String, table: String = "tbl_meta_data"): Boolean {
         val db = writableDatabase
-        val updateId = db.update("tbl_meta_data", cv, "Uuid=?", arrayOf(uuid)).toLong()
+        val updateId = db.update(table, cv, "Uuid=?", arrayOf(uuid)).toLong()
         db.close()
         return updateId > 0
     }
