@@ -157,6 +157,8 @@ class MainActivityTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertTrue(activity.isFinishing)
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals("नयाँ", restarted.binding.btnNew.text.toString())
     }
 
     // B.3

@@ -114,10 +114,10 @@ class MetaDataTest {
     fun newFormEmptiesTheWorkingTablesAndProposesTheNextCode() {
         seedSavedHousehold("old")
         ex.insertDataInTable(ContentValues().apply { put("uuid", "UUID-1"); put("present_ward", "3") }, "tbl_residency")
+        ex.insertDataInTable(ContentValues().apply { put("uuid", "UUID-1"); put("processed_product", "Sal") }, "tbl_processed_forest_products")
 
         val a = open()
-        assertEquals(0, ex.getRowCount("tbl_meta_data"))
-        assertEquals(0, ex.getRowCount("tbl_residency"))
+        for (table in listOf("tbl_meta_data", "tbl_residency", "tbl_processed_forest_products")) assertEquals(0, ex.getRowCount(table))
 
         a.binding.cbNewHhStatus.isChecked = true
         assertEquals("DM-4", a.binding.actHhCodeNew.text.toString())

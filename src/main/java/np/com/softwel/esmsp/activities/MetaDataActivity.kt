@@ -840,6 +840,7 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
             sqlt.emptyTable("tbl_fishing")
             sqlt.emptyTable("tbl_apiculture")
             sqlt.emptyTable("tbl_timber_forest")
+            sqlt.emptyTable("tbl_processed_forest_products")
             sqlt.emptyTable("tbl_hunting")
             sqlt.emptyTable("tbl_non_land_based")
             sqlt.emptyTable("tbl_expenditure")
