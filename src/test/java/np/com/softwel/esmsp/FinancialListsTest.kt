@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +44,6 @@ class FinancialListsTest {
     fun setUp() {
         TestSupport.household(uuid, dbName)
         TestSupport.linkDatabaseFolder()
-        // Snackbars queue one at a time in a static manager; one left over from an earlier test would hold ours back.
-        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
     }
 
     private fun <A : Activity> start(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
@@ -82,6 +79,7 @@ class FinancialListsTest {
     }
 
     private fun Dialog.click(id: Int) {
+        TestSupport.freshSnackbars()
         v<View>(id).performClick()
         idle()
     }
@@ -97,7 +95,7 @@ class FinancialListsTest {
         idle()
     }
 
-    /** Text of the Snackbar shown inside the dialog, if any (one shown earlier in the test is hidden first). */
+    /** Text of the newest Snackbar shown inside the dialog, if any. */
     private fun Dialog.snackbar(): String? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return find(window!!.decorView)
@@ -105,7 +103,7 @@ class FinancialListsTest {
 
     private fun find(v: View): String? = when (v) {
         is SnackbarContentLayout -> v.messageView.text.toString()
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
         else -> null
     }
 

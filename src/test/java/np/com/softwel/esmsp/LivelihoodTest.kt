@@ -118,14 +118,9 @@ class LivelihoodTest {
 
     /**
      * Presses the button and tells whether a Snackbar with the text then shows on its screen.
-     * Snackbars still queued (also ones left by an earlier test) are dropped first, so a new one
-     * shows at once instead of waiting behind them.
      */
     private fun snackOn(button: View, text: String): Boolean {
-        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-            .getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        for (queued in listOf("currentSnackbar", "nextSnackbar"))
-            manager.javaClass.getDeclaredField(queued).apply { isAccessible = true }.set(manager, null)
+        TestSupport.freshSnackbars()
         button.performClick()
         TestSupport.idle()
         return shows(button.rootView, text)

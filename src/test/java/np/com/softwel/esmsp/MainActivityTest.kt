@@ -385,6 +385,7 @@ class MainActivityTest {
         val edit = TestSupport.latestDialog()
         val code = edit.findViewById<EditText>(R.id.et_edit_hhcode)
         assertEquals("4", code.text.toString())
+        TestSupport.freshSnackbars()
         click(edit.findViewById<Button>(R.id.btn_save))
         assertTrue(shows(edit.window!!.decorView, "No changes done"))
         code.setText("6")

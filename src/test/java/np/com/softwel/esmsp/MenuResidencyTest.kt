@@ -43,6 +43,7 @@ class MenuResidencyTest {
         TestSupport.loggedIn()
         TestSupport.household("UUID-1", dbName)
         TestSupport.linkDatabaseFolder()
+        TestSupport.freshSnackbars()
     }
 
     private fun cv(vararg pairs: Pair<String, String>) = ContentValues().apply { pairs.forEach { put(it.first, it.second) } }

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.util.ReflectionHelpers
 import com.google.android.material.R as MR
 
 /** Social capital, GRM, resources, services and the association / safety-net lists (jobs 29, 30, 51-55). */
@@ -84,9 +83,8 @@ class SocialCapitalTest {
         TestSupport.idle()
     }
 
-    /** A fresh SnackbarManager each time, so that a message shows at once and not after the last one's timeout. */
     private fun click(v: View) {
-        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
+        TestSupport.freshSnackbars()
         v.performClick()
         TestSupport.idle()
     }

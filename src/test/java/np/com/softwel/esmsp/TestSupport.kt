@@ -101,6 +101,12 @@ object TestSupport {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
     }
 
+    /**
+     * A new SnackbarManager, so that the next Snackbar shows at once: the old one may still hold one
+     * shown earlier, whose timeout a test's looper never reaches, and queue the next behind it.
+     */
+    fun freshSnackbars() = ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
+
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
