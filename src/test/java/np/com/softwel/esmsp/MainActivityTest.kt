@@ -1,6 +1,5 @@
 package np.com.softwel.esmsp
 
-import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ContentValues
@@ -50,12 +49,7 @@ class MainActivityTest {
 
     private val app get() = TestSupport.app
     private val report = "DM-4_2026-01-01--10-00-00"
-    private val permissions = arrayOf(
-        Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET,
-        Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
-        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
-    )
+    private val permissions = TestSupport.permissions
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

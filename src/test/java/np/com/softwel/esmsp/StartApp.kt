@@ -1,6 +1,5 @@
 package np.com.softwel.esmsp
 
-import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -26,12 +25,7 @@ class StartApp {
     fun start() {
         val server = TestSupport.server()
         println("survey server stand-in at ${server.url()}")
-        shadowOf(TestSupport.app).grantPermissions(
-            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
-        )
+        shadowOf(TestSupport.app).grantPermissions(*TestSupport.permissions)
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         show(splash)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

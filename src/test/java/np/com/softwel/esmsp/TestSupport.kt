@@ -1,5 +1,6 @@
 package np.com.softwel.esmsp
 
+import android.Manifest
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
@@ -26,6 +27,14 @@ import java.nio.file.Files
 object TestSupport {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** What SplashScreen asks for. */
+    val permissions = arrayOf(
+        Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET,
+        Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+    )
 
     /** Preferences a household screen reads, as MetaDataActivity leaves them after a save. */
     fun household(uuid: String = "UUID-1", dbName: String = "DM-4_2026-01-01--10-00-00") {
