@@ -5,13 +5,13 @@ import android.content.res.Configuration
 import java.util.Locale
 
 /**
- * Applies the saved UI language ("en" or "ne") to a context, for attachBaseContext.
+ * Applies the saved UI language ("en" or "ne") to a context, for attachBaseContext. The JVM's
+ * default locale is left as it is, so dates and numbers formatted with it keep ASCII digits.
  */
 object LocaleHelper {
 
     fun setLocale(context: Context, language: String): Context {
         val locale = Locale(language)
-        Locale.setDefault(locale)
         val config = Configuration(context.resources.configuration)
         config.setLocale(locale)
         return context.createConfigurationContext(config)

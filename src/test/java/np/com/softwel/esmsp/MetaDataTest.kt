@@ -2,6 +2,7 @@ package np.com.softwel.esmsp
 
 import android.app.Activity
 import android.content.ContentValues
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -330,7 +331,18 @@ class MetaDataTest {
     }
 
     @Test
+    fun nepaliSaveKeepsAsciiDigitsInTheDbName() {
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("My_Lang", "ne").commit()
+        val a = open()
+        fillValidNewForm(a)
+        a.binding.btnMetaDataSave.performClick()
+        idle()
+        assertEquals("DM-4_2026-01-01--09-45-00", PreferenceDelegate.db_name)
+    }
+
+    @Test
     fun saveRefusesAnIncompleteFormWithItsMessage() {
+        File(exportRoot, "DM-4_2026-01-01--09-45-00").mkdirs()
         val a = open()
         val b = a.binding
         fun save(): String { b.btnMetaDataSave.performClick(); idle(); return alertText() }
@@ -352,7 +364,6 @@ class MetaDataTest {
         assertEquals("Please capture at least 2 photos", save())
         assertEquals(0, ex.getRowCount("tbl_meta_data"))
 
-        File(exportRoot, "DM-4_2026-01-01--09-45-00").mkdirs()
         val c = open()
         c.binding.actHhCodeNew.setText("DM-4")
         c.binding.btnMetaDataSave.performClick()

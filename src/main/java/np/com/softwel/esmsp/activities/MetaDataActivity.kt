@@ -1242,11 +1242,11 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
             with(activity) {
                 vibrate(this)
                 // Matches folder names that contain the new HH code anywhere. An empty actHhCodeNew
-                // matches every folder, so any existing folder then blocks a new save.
+                // is left to checkValidation, which asks for the code.
                 val existingFolders = listoffolders.filter { folder ->
                     folder.contains(binding.actHhCodeNew.text.toString()) || folder.contains("_" + binding.actHhCodeNew.text)
                 }
-                if (existingFolders.isNotEmpty() && edited == 0) {
+                if (existingFolders.isNotEmpty() && edited == 0 && binding.actHhCodeNew.text.isNotEmpty()) {
                     alertMessage(this, "HH code already exists, Please select another HH code.")
                     binding.actHhCodeNew.error = "Already Exists"
                     return

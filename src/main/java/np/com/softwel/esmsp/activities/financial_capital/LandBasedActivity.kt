@@ -117,7 +117,7 @@ class LandBasedActivity : CommonActivity() {
             // touch toggles the "Other" field. Selections set from code leave the flag false and
             // are ignored.
             if (mspOtherNaturalShocksTouched) {
-                if (selectedItem.equals("Other", ignoreCase = true))
+                if (selectedItem.contains("Other"))
                     binding!!.etOtherMajorNaturalShocks.isEnabled = true
                 else {
                     binding!!.etOtherMajorNaturalShocks.isEnabled = false
@@ -188,10 +188,9 @@ class LandBasedActivity : CommonActivity() {
             )
 
             // The listener ignores the value restored above because no touch set the flag, so the
-            // field is enabled here directly. This needs an exact, case-insensitive match of the
-            // whole stored string to "Other".
+            // field is enabled here directly when "Other" is among the stored selection.
             binding!!.etOtherMajorNaturalShocks.isEnabled =
-                arra[0].major_natural_shocks.equals("Other", ignoreCase = true)
+                arra[0].major_natural_shocks.contains("Other")
 
             sim_sid = arra[0].selling_incharge_member
             // An id with no matching member shows as "null null" in the field.
