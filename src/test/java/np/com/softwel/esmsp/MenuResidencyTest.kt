@@ -180,6 +180,7 @@ class MenuResidencyTest {
         district.setText("Lalitpur--28")
         district.onItemClickListener.onItemClick(null, null, 0, 0)
         idle()
+        TestSupport.freshSnackbars()
         save.performClick()
         assertEquals("Please select municipality", snackbarText(a))
         a.findViewById<Spinner>(R.id.sp_municipality).setSelection(1)

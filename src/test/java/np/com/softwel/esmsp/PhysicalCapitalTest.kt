@@ -140,6 +140,7 @@ class PhysicalCapitalTest {
             R.id.sp_present_floor_material to "Please select material use in floor")
         for ((id, msg) in steps) {
             steps.forEach { (other, _) -> a.v<Spinner>(other).setSelection(if (other == id) 0 else 1) }
+            TestSupport.freshSnackbars()
             a.v<View>(R.id.btn_physical_save).performClick()
             TestSupport.idle()
             assertTrue(msg, texts(a.window.decorView).contains(msg))

@@ -112,7 +112,8 @@ object TestSupport {
 
     /**
      * A new SnackbarManager, so that the next Snackbar shows at once: the old one may still hold one
-     * shown earlier, whose timeout a test's looper never reaches, and queue the next behind it.
+     * shown earlier, whose timeout a test's looper never reaches, and queue the next behind it, which
+     * it holds only weakly, so a garbage collection meanwhile drops it unseen.
      */
     fun freshSnackbars() = ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
 
