@@ -309,6 +309,8 @@ class MetaDataTest {
 
     @Test
     fun saveInsertsTheHouseholdExportsItAndOpensTheMenu() {
+        // in Nepali: db_name still takes ASCII digits
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("My_Lang", "ne").commit()
         val a = open()
         fillValidNewForm(a)
         a.binding.btnMetaDataSave.performClick()
@@ -328,16 +330,6 @@ class MetaDataTest {
         assertTrue(File(exportRoot, "$dbName/$dbName.db").isFile)
         assertEquals("Saved successfully", lastToast())
         assertEquals(MenuActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun nepaliSaveKeepsAsciiDigitsInTheDbName() {
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("My_Lang", "ne").commit()
-        val a = open()
-        fillValidNewForm(a)
-        a.binding.btnMetaDataSave.performClick()
-        idle()
-        assertEquals("DM-4_2026-01-01--09-45-00", PreferenceDelegate.db_name)
     }
 
     @Test
