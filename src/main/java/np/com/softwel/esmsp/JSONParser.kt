@@ -34,18 +34,19 @@ class JSONParser {
      * parsed object, or null when the body cannot be read or parsed.
      */
     fun makeHttpRequest(url:String?,  method: String, params: List<NameValuePair>?): JSONObject? {
+        var httpClient: DefaultHttpClient? = null
         try {
             // The comparison is case-sensitive. Any other method sends no request and reads
             // whatever inputStream already holds.
             if (method == "POST") {
-                val httpClient = DefaultHttpClient()
+                httpClient = DefaultHttpClient()
                 val httpPost = HttpPost(url)
                 httpPost.entity = UrlEncodedFormEntity(params)
                 val httpResponse = httpClient.execute(httpPost)
                 val httpEntity = httpResponse.entity
                 inputStream = httpEntity.content
             } else if (method == "GET") {
-                val httpClient = DefaultHttpClient()
+                httpClient = DefaultHttpClient()
 
                 // Builds an encoded query, e.g. id=5 and q="a b" give "id=5&q=a+b".
                 val paramString = URLEncodedUtils.format(params, "utf-8")
@@ -87,7 +88,10 @@ class JSONParser {
 
         } catch (e: Exception) {
             Log.e("Buffer Error", "Error converting result $e")
+            runCatching { inputStream?.close() }
             return null
+        } finally {
+            httpClient?.getConnectionManager()?.shutdown()
         }
 
         try {
@@ -150,6 +154,7 @@ class JSONParser {
 
             } catch (e: Exception) {
                 Log.e("Buffer Error", "Error converting result $e")
+                json = ""
             }
 
             try {
@@ -251,8 +256,9 @@ class JSONParser {
      * "?null".
      */
     fun makeHttpRequest(url: String?, method: String, params: String?): String? {
+        var httpClient: DefaultHttpClient? = null
         try {
-            val httpClient = DefaultHttpClient()
+            httpClient = DefaultHttpClient()
             val finalUrl = "$url?$params"
             val httpPost = HttpGet(finalUrl)
 
@@ -287,6 +293,8 @@ class JSONParser {
         } catch (e: Exception) {
             Log.e("Buffer Error", "Error converting result $e")
             return null
+        } finally {
+            httpClient?.getConnectionManager()?.shutdown()
         }
     }
 
