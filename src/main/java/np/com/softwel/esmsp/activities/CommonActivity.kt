@@ -132,13 +132,13 @@ open class CommonActivity : AppCompatActivity() {
         val currentFile = File(data, currentDBPath)
         val backupFile = getFile("$db_name/", backupDBPath)
         try {
-            val src = FileInputStream(currentFile).channel
-            val dst = FileOutputStream(backupFile).channel
-            // Copies src.size() bytes into the destination starting at position 0. An IOException
-            // leaves success false.
-            dst.transferFrom(src, 0, src.size())
-            src.close()
-            dst.close()
+            FileInputStream(currentFile).channel.use { src ->
+                FileOutputStream(backupFile).channel.use { dst ->
+                    // Copies src.size() bytes into the destination starting at position 0. An IOException
+                    // leaves success false.
+                    dst.transferFrom(src, 0, src.size())
+                }
+            }
             success = true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -192,13 +192,13 @@ open class CommonActivity : AppCompatActivity() {
         if (bmOriginalWidth > maxWidth || bmOriginalHeight > maxHeight) {
             Log.v(
                 "CheckUserResponse",
-                MessageFormat.format("RESIZING bitmap FROM %sx%s ", bmOriginalWidth, bmOriginalHeight)
+                MessageFormat.format("RESIZING bitmap FROM {0}x{1} ", bmOriginalWidth, bmOriginalHeight)
             )
             bm =
                 if (bmOriginalWidth > bmOriginalHeight) scaleDimensFromWidth(
                     bm,
                     maxWidth,
-                    bmOriginalHeight,
+                    bmOriginalWidth,
                     originalHeightToWidthRatio
                 )
             else scaleDimensFromHeight(
@@ -206,7 +206,7 @@ open class CommonActivity : AppCompatActivity() {
             )
             Log.v(
                 "CheckUserResponse",
-                MessageFormat.format("RESIZED bitmap TO %sx%s ", bm.width, bm.height)
+                MessageFormat.format("RESIZED bitmap TO {0}x{1} ", bm.width, bm.height)
             )
         }
         return bm
@@ -285,21 +285,21 @@ open class CommonActivity : AppCompatActivity() {
                     val currentDBPath = CURRENT_DB_PATH
                     val currentFile = File(data, currentDBPath)
                     val backupFile = File("$file/$report", fileName)
-                    val src = FileInputStream(backupFile).channel
-                    val dst = FileOutputStream(currentFile).channel
-                    dst.transferFrom(src, 0, src.size())
-                    src.close()
-                    dst.close()
+                    FileInputStream(backupFile).channel.use { src ->
+                        FileOutputStream(currentFile).channel.use { dst ->
+                            dst.transferFrom(src, 0, src.size())
+                        }
+                    }
                 } else {
                     val fileName = "$report.db"
                     val currentDBPath = CURRENT_DB_PATH
                     val currentFile = File(data, currentDBPath)
                     val backupFile = File("$file/$report/", fileName)
-                    val src = FileInputStream(backupFile).channel
-                    val dst = FileOutputStream(currentFile).channel
-                    dst.transferFrom(src, 0, src.size())
-                    src.close()
-                    dst.close()
+                    FileInputStream(backupFile).channel.use { src ->
+                        FileOutputStream(currentFile).channel.use { dst ->
+                            dst.transferFrom(src, 0, src.size())
+                        }
+                    }
                 }
                 return true
             }
