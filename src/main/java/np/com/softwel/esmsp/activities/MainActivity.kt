@@ -874,6 +874,9 @@ class MainActivity : CommonActivity() {
             } catch (e: JSONException) {
                 message = "Error: $e"
                 e.printStackTrace()
+            } catch (e: NumberFormatException) {
+                message = "Error: $e"
+                e.printStackTrace()
             }
             return success
         }
@@ -1441,6 +1444,9 @@ class MainActivity : CommonActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     message = e.message.toString()
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
+                    message = e.message.toString()
                 }
             } else message = "No response from server"
             if (message.isEmpty()) {
@@ -1519,11 +1525,13 @@ class MainActivity : CommonActivity() {
                     try {
                         val url = URL(settingsUrl("probe_url", "http://www.google.com.np"))
                         val urlc = url.openConnection() as HttpURLConnection
-                        // A connect timeout of 0 means wait with no limit, so a stalled network
-                        // keeps the progress dialog up.
-                        urlc.connectTimeout = 0
+                        // Connecting and reading each wait at most 10 seconds, so a stalled
+                        // network cannot keep the progress dialog up.
+                        urlc.connectTimeout = 10000
+                        urlc.readTimeout = 10000
                         urlc.connect()
                         val netResponseCode = urlc.responseCode
+                        urlc.disconnect()
                         if (netResponseCode == 200) {
                             return true
                         }
@@ -1543,9 +1551,11 @@ class MainActivity : CommonActivity() {
                         try {
                             val url = URL(settingsUrl("probe_url", "http://www.google.com.np"))
                             val urlc = url.openConnection() as HttpURLConnection
-                            urlc.connectTimeout = 0
+                            urlc.connectTimeout = 10000
+                            urlc.readTimeout = 10000
                             urlc.connect()
                             val netResponseCode = urlc.responseCode
+                            urlc.disconnect()
                             if (netResponseCode == 200) {
                                 return true
                             }
