@@ -784,7 +784,6 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
 
     private var back_flag: Int = 0
     override fun onBackPressed() {
-        super.onBackPressed()
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()
             back_flag = 1
@@ -913,7 +912,7 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
     // Keeps newHh_code in step with the field and fills the annex fields for the picked code.
     binding.actHhCodeNew.addTextChangedListener(MetaDataActivityHhCodeWatcher(this))
 
-    binding.actHhCodeNew.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    binding.actHhCodeNew.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 
     binding.actHhCodeNew.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
@@ -1086,6 +1085,9 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
                     values.put("Photo3", sm!!.photo3)
                 }
             }
+            if (values.size() > 0) {
+                sqlt.updateDataTablePhoto(values, uuid)
+            }
         }
     }
 
@@ -1232,6 +1234,7 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
                     return
                 }
                 binding.gpsProgressBar.visibility = View.VISIBLE
+                gps?.stopGPS()
                 gps = GPS(this, this)
                 locationFlag = 1
             }
@@ -1241,10 +1244,11 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
         fun onSaveClick(activity: MetaDataActivity, view: View?) {
             with(activity) {
                 vibrate(this)
-                // Matches folder names that contain the new HH code anywhere. An empty actHhCodeNew
+                // Matches folder names whose code part, before the first '_', equals the new HH
+                // code. An empty actHhCodeNew
                 // is left to checkValidation, which asks for the code.
                 val existingFolders = listoffolders.filter { folder ->
-                    folder.contains(binding.actHhCodeNew.text.toString()) || folder.contains("_" + binding.actHhCodeNew.text)
+                    folder.removePrefix("_").split("_")[0] == binding.actHhCodeNew.text.toString()
                 }
                 if (existingFolders.isNotEmpty() && edited == 0 && binding.actHhCodeNew.text.isNotEmpty()) {
                     alertMessage(this, "HH code already exists, Please select another HH code.")
