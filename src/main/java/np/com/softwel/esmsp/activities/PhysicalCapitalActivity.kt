@@ -626,9 +626,10 @@ class PhysicalCapitalActivity: CommonActivity() {
 
     private fun imageViewToByte(imageView: ImageView): ByteArray {
         val drawable = imageView.drawable
-        // Stored as JPEG at quality 80. No drawable, or a drawable that is not a BitmapDrawable,
-        // gives an empty array.
-        if (drawable != null && drawable is BitmapDrawable) {
+        // Stored as JPEG at quality 80. No drawable, a drawable that is not a BitmapDrawable, or a
+        // view with an empty contentDescription (no photo, only the placeholder) gives an empty
+        // array.
+        if (drawable != null && drawable is BitmapDrawable && !imageView.contentDescription.isNullOrEmpty()) {
             val bitmap = drawable.bitmap
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
@@ -774,6 +775,7 @@ class PhysicalCapitalActivity: CommonActivity() {
                 }
             } catch (e: FileNotFoundException) {
                 fileName = ""
+                Toast.makeText(applicationContext, "Some thing went wrong", Toast.LENGTH_SHORT).show()
                 e.printStackTrace()
             } catch (e: IOException) {
                 val file = getFile("", fileName)
@@ -893,7 +895,6 @@ class PhysicalCapitalActivity: CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()
             back_flag = 1
