@@ -214,7 +214,6 @@ class ResidencyActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // The first press shows a hint. A second press sends the task to the background and resets
         // the flag.
         if (backFlag == 0) {
