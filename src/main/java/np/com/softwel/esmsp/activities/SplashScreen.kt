@@ -23,6 +23,7 @@ class SplashScreen : AppCompatActivity() {
     private val CRS_PREF = "cr_pref"
     var editor: SharedPreferences.Editor? = null
     var pref: SharedPreferences? = null
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     // define all necessary permissions here using lazy initialization
     private val PERMISSIONS_ARRAY: Array<String> by lazy {
@@ -145,10 +146,15 @@ class SplashScreen : AppCompatActivity() {
 
     @SuppressLint("CommitPrefEdits")
     fun navigateToNextActivity() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
            // Runs on the main looper after 2000 ms, so any navigation always lands at least two
            // seconds after the trigger.
            navigateFromSplash(this)
         }, SPLASH_DISPLAY_LENGTH)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
