@@ -103,8 +103,8 @@ object Validation {
     fun hasZeroValue(editText: EditText, message: String?): Boolean {
         val text = editText.text.toString().trim { it <= ' ' }
         editText.error = null
-        // Empty or non-integer text makes parseInt throw instead of returning false.
-        if (Integer.parseInt(text) == 0) {
+        // Empty or non-integer text is treated like zero and returns false.
+        if ((text.toIntOrNull() ?: 0) == 0) {
             editText.error = message
             return false
         }
