@@ -278,7 +278,6 @@ class ApicultureActivity : CommonActivity() {
      * resets it.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()
             back_flag = 1
