@@ -52,7 +52,6 @@ class CreditActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val msg = "Press Again to exit"
         if (back_flag == 0) {
             Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
