@@ -75,7 +75,6 @@ class DomesticAnimalActivity : CommonActivity() {
      * and resets the flag.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()
             back_flag = 1
