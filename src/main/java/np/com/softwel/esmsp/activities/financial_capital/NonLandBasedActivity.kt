@@ -61,7 +61,6 @@ class NonLandBasedActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
 
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG)
