@@ -75,7 +75,6 @@ class SavingActivity : CommonActivity() {
         super.attachBaseContext(context)
     }
     override fun onBackPressed() {
-        super.onBackPressed()
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()
             back_flag = 1
