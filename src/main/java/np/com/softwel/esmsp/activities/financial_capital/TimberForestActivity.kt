@@ -494,6 +494,7 @@ class TimberForestActivity : CommonActivity() {
             } else {
                 // get pf_id of the selected processed product entry
                 val uniqueId = pf_list[pos].pf_id
+                cv.put("sub_uuid", pf_list[pos].sub_uuid)
                 check = sqlt.updateDataTable(
                         cv,
                         "pf_id=$uniqueId",
