@@ -49,7 +49,6 @@ class GRMActivity : CommonActivity(){
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // backFlag alternates: the first press shows the toast, the second moves the task to the
         // back and resets the flag.
         when(backFlag){
