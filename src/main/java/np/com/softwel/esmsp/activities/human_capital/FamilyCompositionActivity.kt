@@ -73,7 +73,6 @@ class FamilyCompositionActivity : CommonActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // backFlag alternates between 0 and 1 on each back press. The even presses show the toast
         // and the odd presses move the task to the back.
         if (this.backFlag == 0) {
@@ -426,7 +425,7 @@ class FamilyCompositionActivity : CommonActivity() {
             tempPrf = theLand[0].profession
 
 
-            if (theLand[0].profession == "Business") {
+            if (theLand[0].profession.contains("Business")) {
                 setEditTextValue(binding.etBusinessSpecified, theLand[0].business_specified)
             }
             setEditTextValue(binding.etOtherProfession, theLand[0].other_profession)
