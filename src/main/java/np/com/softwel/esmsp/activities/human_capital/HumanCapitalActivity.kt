@@ -103,7 +103,6 @@ class HumanCapitalActivity : CommonActivity() {
 
     private var backFlag: Int = 0
     override fun onBackPressed() {
-        super.onBackPressed()
         // backFlag alternates between 0 and 1. The first press shows the hint, and the next sends
         // the task to the background and resets it to 0.
         if (backFlag == 0) {
