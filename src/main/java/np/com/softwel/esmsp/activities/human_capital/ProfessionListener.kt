@@ -32,6 +32,13 @@ class ProfessionListener(val activity: FamilyCompositionActivity) :
                         binding.etBusinessSpecified.setText("")
                     }
                     binding.llNumOfMonth.visibility = View.VISIBLE
+                    binding.etEmployerName.setText("")
+                    binding.llEmploymentDetails.visibility = View.GONE
+                    binding.llAdditional.visibility = View.GONE
+                    binding.etWorkingHoursArrangement.setText("")
+                    binding.etMonthlyIncome.setText("")
+                    binding.etTypeOfWork.setText("")
+                    binding.etAdditional.setText("")
                 }
                 pref.contains(
                     "Employment"
