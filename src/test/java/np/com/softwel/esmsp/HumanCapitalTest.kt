@@ -302,7 +302,7 @@ class HumanCapitalTest {
             listOf(vt.training_type, vt.family_member_name, vt.vt_training_received, vt.training_provider, vt.sub_uuid))
         assertEquals("Vocartional Training Saved", TestSupport.lastToast())
         assertFalse(d.isShowing)
-        assertEquals("Training: Driving\nMember: 1_UUID-1", row(a.v(R.id.rv_vt), 0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Training: Driving\nMember: Ram Thapa", row(a.v(R.id.rv_vt), 0).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test

@@ -185,8 +185,12 @@ class VocationalTrainingActivity : CommonActivity() {
         val titleTextView = view.findViewById<TextView>(R.id.tv_title)
         val ev = view.findViewById<ImageView>(R.id.iv_edit)
         val dv = view.findViewById<ImageView>(R.id.iv_delete)
+        val member = sqlt.getMembersForList(uuid)?.firstOrNull { m ->
+            m.sub_uuid == data.family_member_name
+        }
         val title_str =
-            "Training: " + data.training_type + "\nMember: " + data.family_member_name
+            "Training: " + data.training_type + "\nMember: " +
+                (if (member != null) member.mem_name + " " + member.surname else data.family_member_name)
         // Position 0 shows as "1 .".
         sn.text = "${position + 1} ."
         titleTextView.text = title_str
