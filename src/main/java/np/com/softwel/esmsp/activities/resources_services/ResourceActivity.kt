@@ -184,9 +184,8 @@ class ResourceActivity : CommonActivity() {
         spFmn.onItemSelectedListener= object :AdapterView.OnItemSelectedListener{
             override fun onItemSelected(p0: AdapterView<*>?, view: View?, p2: Int, p3: Long) {
                 val memName= getSpinnerValue(spFmn)
-                // If no member's "name surname" matches the selection, toString on the null result
-                // stores the literal text "null" as fmnSid.
-                fmnSid.element = mem.find { x -> "${x.mem_name} ${x.surname}"==memName}?.sub_uuid.toString()
+                // If no member's "name surname" matches the selection, fmnSid keeps its value.
+                mem.find { x -> "${x.mem_name} ${x.surname}"==memName}?.sub_uuid?.let { fmnSid.element = it }
 
             }
 
@@ -197,8 +196,8 @@ class ResourceActivity : CommonActivity() {
         }
         cvTypeOfResources.onItemSelectedListener= object :AdapterView.OnItemSelectedListener{
             override fun onItemSelected(p0: AdapterView<*>?, view: View?, p2: Int, p3: Long) {
-                // Only "Other" enables the free-text field. Disabling it keeps its text, and that
-                // text is still saved with other_resources.
+                // Only "Other" enables the free-text field. Disabling it keeps its text, but that
+                // text is saved with other_resources only when the type is "Other".
                 if(getSpinnerValue(cvTypeOfResources) == "Other"){
                     etOtherResources.isEnabled=true
                 }else{
@@ -298,7 +297,7 @@ class ResourceActivity : CommonActivity() {
             cv.put("distance_from_home",getEditTextValue(etDistanceFromHomeToService))
             cv.put("existence_of_alternate_place",getEditTextValue(etExistenceOfAlternatePlace))
             cv.put("distance_from_home_to_alternate",getEditTextValue(etDistanceFromHomeToAlternateService))
-            cv.put("other_resources", getEditTextValue(etOtherResources))
+            cv.put("other_resources", if (getSpinnerValue(cvTypeOfResources) == "Other") getEditTextValue(etOtherResources) else "")
             cv.put("members_involved", etMembersInvolved.text.toString())
 
             val isSaved: Boolean
