@@ -311,6 +311,7 @@ class MemberCommunityAssociationActivity : CommonActivity() {
         ) = with(activity) {
             if (sqlt.deleteFromWhereVal("tbl_member_community_associations", "mca_id", mca_list[position].mca_id.toString())) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
