@@ -64,7 +64,6 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // The first press only warns and arms the flag; a second press sends the task to the back
         // and disarms it.
         if (back_flag == 0) {
