@@ -44,7 +44,6 @@ class SocialCapitalActivity : CommonActivity() {
         super.attachBaseContext(locale)
     }
     override fun onBackPressed() {
-        super.onBackPressed()
         // back_flag alternates 0 and 1: the first press shows a hint, and the next moves the task
         // to the background and resets the flag.
         if (back_flag == 0) {
