@@ -2120,9 +2120,9 @@ class ExternalDatabase(context: Context?) :
         // Splits the comma-separated family_member_who_has_access values and joins the matching members' names
         val cursor = db.rawQuery(
             "SELECT group_concat(fc.sub_uuid) as sub_uuid_merge, group_concat(mem_name || ' ' || surname) as full_name " +
-                    "FROM tbl_family_composition fc JOIN $table_name ss on fc.sub_uuid in " +
+                    "FROM tbl_family_composition fc WHERE fc.sub_uuid in " +
                     "(WITH RECURSIVE split(family_member_who_has_access, str) AS (" +
-                    "    SELECT '', family_member_who_has_access||',' FROM $table_name" +
+                    "    SELECT '', family_member_who_has_access||',' FROM $table_name $where_condition" +
                     "    UNION ALL SELECT    substr(str, 0, instr(str, ',')),    substr(str, instr(str, ',')+1)" +
                     "    FROM split WHERE str != '' )" +
                     "  SELECT family_member_who_has_access FROM split WHERE family_member_who_has_access != '');", where_value_array)
