@@ -324,7 +324,7 @@ class InternalDatabase(context: Context?) : SQLiteOpenHelper(context, DATABASE_N
         if (cursor.count != 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    data = cursor.getString(cursor.getColumnIndex(return_column))
+                    data = cursor.getString(cursor.getColumnIndex(return_column)) ?: ""
                 } while (cursor.moveToNext())
             }
         }
@@ -355,6 +355,7 @@ class InternalDatabase(context: Context?) : SQLiteOpenHelper(context, DATABASE_N
         } catch (ex: Exception) {
             Log.e("Error:", ex.message.toString())
         } finally {
+            insertHelper.close()
             // Runs on success and failure alike; without setTransactionSuccessful the end rolls
             // back.
             db.endTransaction()
