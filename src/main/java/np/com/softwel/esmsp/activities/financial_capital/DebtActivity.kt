@@ -61,7 +61,6 @@ class DebtActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // back_flag alternates between 0 and 1 on successive presses.
         if(back_flag==0){
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()

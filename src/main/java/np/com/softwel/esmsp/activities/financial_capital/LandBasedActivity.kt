@@ -225,7 +225,6 @@ class LandBasedActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // back_flag alternates between 0 and 1 on each press.
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()

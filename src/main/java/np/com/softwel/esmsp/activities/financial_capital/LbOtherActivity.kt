@@ -172,7 +172,6 @@ class LbOtherActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if(back_flag == 0){
             Toast.makeText(this,"Press Again to exit",Toast.LENGTH_LONG).show()
             back_flag = 1

@@ -593,7 +593,6 @@ class TimberForestActivity : CommonActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (back_flag == 0) {
             Toast.makeText(this, "Press Again to exit", Toast.LENGTH_LONG).show()
             back_flag = 1
