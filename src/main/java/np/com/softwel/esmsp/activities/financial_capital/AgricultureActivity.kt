@@ -482,6 +482,7 @@ class AgricultureActivity : CommonActivity() {
                 sqlt.deleteFromWhereVal("tbl_agriculture", "ag_id", agri_list[position].ag_id.toString())
             if (success) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

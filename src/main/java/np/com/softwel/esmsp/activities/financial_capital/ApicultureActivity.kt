@@ -440,6 +440,7 @@ class ApicultureActivity : CommonActivity() {
             // The row is removed by ap_id, and the list is reloaded only when the delete succeeds.
             if (activity.sqlt.deleteFromWhereVal("tbl_apiculture", "ap_id", activity. apic_list[position]. ap_id.toString())) {
                 activity. reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast. makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

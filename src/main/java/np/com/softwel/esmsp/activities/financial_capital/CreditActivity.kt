@@ -198,6 +198,7 @@ class CreditActivity : CommonActivity() {
             val deleted = sqlt.deleteFromWhereVal("tbl_credits", where, whereVal)
             if (deleted) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

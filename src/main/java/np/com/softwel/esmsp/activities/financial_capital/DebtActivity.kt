@@ -268,6 +268,7 @@ class DebtActivity : CommonActivity() {
             val isRemoved = activity.sqlt.deleteFromWhereVal("tbl_debts", "d_id", activity.debt_list[position].d_id.toString())
             if (isRemoved) {
                 activity.reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
         }

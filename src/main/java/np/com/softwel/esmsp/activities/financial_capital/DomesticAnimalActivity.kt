@@ -770,6 +770,7 @@ class DomesticAnimalActivity : CommonActivity() {
                 )
             ) {
                 activity.reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
@@ -813,6 +814,7 @@ class DomesticAnimalActivity : CommonActivity() {
                 )
             ) {
                 activity.reloadProductData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

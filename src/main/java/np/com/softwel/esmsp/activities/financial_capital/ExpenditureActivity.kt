@@ -180,6 +180,7 @@ class ExpenditureActivity : CommonActivity() {
             )
             if (flg) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

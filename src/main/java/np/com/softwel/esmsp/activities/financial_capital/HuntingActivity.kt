@@ -320,6 +320,7 @@ class HuntingActivity : CommonActivity() {
             if (activity.sqlt.deleteFromWhereVal("tbl_hunting", "h_id",
                     activity.hunting_list[position].h_id.toString())) {
                 activity.reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()}
             else {
                 Toast.makeText(activity.applicationContext, "Could not delete",

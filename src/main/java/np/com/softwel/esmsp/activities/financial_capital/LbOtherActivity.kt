@@ -275,6 +275,7 @@ class LbOtherActivity : CommonActivity() {
 
             if (deleted) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

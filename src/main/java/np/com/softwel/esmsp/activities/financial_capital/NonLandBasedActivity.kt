@@ -354,6 +354,7 @@ class NonLandBasedActivity : CommonActivity() {
                 )
             ) {
                 activity.reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT)
                 .show()

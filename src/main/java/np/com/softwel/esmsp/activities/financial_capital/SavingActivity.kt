@@ -156,6 +156,7 @@ class SavingActivity : CommonActivity() {
             val d = activity.sqlt.deleteFromWhereVal("tbl_saving","s_id",activity.save_list[position].s_id.toString())
             if (d) {
                 activity.reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

@@ -356,6 +356,7 @@ class TimberForestActivity : CommonActivity() {
             // these listeners match the list again.
             if (deleted) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
@@ -382,6 +383,7 @@ class TimberForestActivity : CommonActivity() {
             )
             if (deleted) {
                 reloadPfData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()

@@ -105,6 +105,7 @@ class MemberListActivity : CommonActivity() {
             // delete succeeds, so it always mirrors the table.
             if(sqlt.deleteFromWhereVal("tbl_family_composition", "fc_id", members[position].fc_id.toString())){
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             }
             else{

@@ -342,6 +342,7 @@ class ResourceActivity : CommonActivity() {
             val isDeleted = sqlt.deleteFromWhereVal("tbl_resources", "res_id", res_list[position].res_id.toString())
             if (isDeleted) {
                 reloadData()
+                exportDB(dbName)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else
                 Toast.makeText(

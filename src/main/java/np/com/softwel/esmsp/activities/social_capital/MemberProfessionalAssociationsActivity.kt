@@ -270,6 +270,7 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
             )
             if (deleted) {
                 activity.reloadData()
+                activity.exportDB(activity.db_name)
                 Toast.makeText(activity.applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity.applicationContext, "Could not delete", Toast.LENGTH_SHORT)

@@ -214,6 +214,7 @@ class SafetyNetProgramAccessActivity : CommonActivity() {
             if (sqlt.deleteFromWhereVal("tbl_safety_net_program", "sn_id", snp_list[position].sn_id.toString())
             ) {
                 reloadData()
+                exportDB(db_name)
                 Toast.makeText(applicationContext, "Deleted", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(applicationContext, "Could not delete", Toast.LENGTH_SHORT).show()
