@@ -125,9 +125,8 @@ class ApicultureActivity : CommonActivity() {
                 // Members are matched by the displayed "name surname" text. When two members share
                 // a full name, the first one wins.
                 val fcmodel = mem.firstOrNull { it.mem_name + " " + it.surname == spname }
-                // If no member matches, the nullable toString() stores the literal text "null"
-                // rather than an empty value.
-                memberSid.element = fcmodel?.sub_uuid.toString()
+                // If no member matches, memberSid keeps its value.
+                fcmodel?.sub_uuid?.let { memberSid.element = it }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -548,7 +548,7 @@ class DomesticAnimalActivity : CommonActivity() {
                 val spValue = getSpinnerValue(spResponsibleForProduction)
                 //Find corresponding family members id.
                 val selected = mem.find { "${it.mem_name} ${it.surname}" == spValue }
-                fmnSid = "${selected?.sub_uuid}"
+                selected?.sub_uuid?.let { fmnSid = it }
 
             }
 

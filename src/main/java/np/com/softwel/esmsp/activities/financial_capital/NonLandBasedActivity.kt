@@ -141,9 +141,8 @@ class NonLandBasedActivity : CommonActivity() {
                 val fcm = mem.stream()
                     .filter { e -> e.mem_name + " " + e.surname == name }
                     .findFirst().orElse(null)
-                // If no member matches, the safe call gives null and toString() stores the text
-                // "null".
-                sub_uuid.element = fcm?.sub_uuid.toString()
+                // If no member matches, sub_uuid keeps its value.
+                fcm?.sub_uuid?.let { sub_uuid.element = it }
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}

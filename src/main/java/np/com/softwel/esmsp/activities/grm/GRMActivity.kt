@@ -111,8 +111,8 @@ class GRMActivity : CommonActivity(){
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                 val value = binding.grmApplicantName.getSpinnerValue()
                 // find returns the first member whose "mem_name surname" equals the shown text;
-                // with no match the result is the string "null".
-                applicantName = mem?.find { "${it.mem_name} ${it.surname}" == value }?.sub_uuid.toString()
+                // with no match applicantName keeps its value.
+                mem?.find { "${it.mem_name} ${it.surname}" == value }?.sub_uuid?.let { applicantName = it }
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {

@@ -72,7 +72,7 @@ class VocationalTrainingActivity : CommonActivity() {
                 val fm = fml?.firstOrNull { m ->
                     m.mem_name + " " + m.surname == data
                 }
-                fmnSid.element = fm?.sub_uuid.toString()
+                fm?.sub_uuid?.let { fmnSid.element = it }
             }
 
             override fun onNothingSelected(p: AdapterView<*>?) {

@@ -155,9 +155,8 @@ class ServicesActivity: CommonActivity() {
                     // Members are matched by the displayed full name "mem_name surname", so two
                     // members with the same full name always resolve to the first one in mem.
                     val model = mem.firstOrNull { it.mem_name + " " + it.surname == name }
-                    // When no member matches, this stores the text "null" rather than an empty
-                    // string.
-                    fmn_sid = model?.sub_uuid.toString()
+                    // When no member matches, fmn_sid keeps its value.
+                    model?.sub_uuid?.let { fmn_sid = it }
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {

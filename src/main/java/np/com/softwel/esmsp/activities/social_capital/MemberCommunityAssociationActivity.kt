@@ -81,9 +81,8 @@ class MemberCommunityAssociationActivity : CommonActivity() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, p: Int, id: Long) {
                 val member_name = getSpinnerValue(spMembers)
                 val m = mem.firstOrNull { (it.mem_name+" "+it.surname) == member_name }
-                // When no member's "name surname" matches, the safe call gives null, and toString
-                // stores the text "null" in fmn_sid.
-                fmn_sid.element = m?.sub_uuid.toString()
+                // When no member's "name surname" matches, fmn_sid keeps its value.
+                m?.sub_uuid?.let { fmn_sid.element = it }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

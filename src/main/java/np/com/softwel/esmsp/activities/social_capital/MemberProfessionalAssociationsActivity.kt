@@ -171,11 +171,10 @@ class MemberProfessionalAssociationsActivity : CommonActivity() {
                 id: Long
             ) {
                 var mem_name_val = getSpinnerValue(spFmNameHasAccess)
-                // With no member whose "name surname" matches, the safe call yields null and
-                // toString() stores the text "null" rather than an empty value.
-                fmnSid.element = mem.firstOrNull {
+                // With no member whose "name surname" matches, fmnSid keeps its value.
+                mem.firstOrNull {
                     "${it.mem_name} ${it.surname}" == mem_name_val
-                }?.sub_uuid.toString()
+                }?.sub_uuid?.let { fmnSid.element = it }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
