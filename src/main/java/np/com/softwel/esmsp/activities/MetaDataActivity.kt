@@ -679,7 +679,8 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
      */
     fun imageViewToByte(imageView: ImageView): ByteArray {
         val drawable: Drawable? = imageView.drawable
-        if (drawable != null && drawable is BitmapDrawable) {
+        // A view with an empty contentDescription holds only the placeholder and gives no bytes.
+        if (drawable != null && drawable is BitmapDrawable && !imageView.contentDescription.isNullOrEmpty()) {
             val bitmap = drawable.bitmap
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)

@@ -733,6 +733,9 @@ class PhysicalCapitalActivity: CommonActivity() {
             sm!!.photo2 = bos.toByteArray()
             cv.put("Photo2", sm!!.photo2)
         }
+        if (cv.size() > 0) {
+            sqlt.updateDataTablePhoto(cv, uuid, "tbl_physical_capital")
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
