@@ -5,6 +5,8 @@ import android.app.AlertDialog as PlatformAlertDialog
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.DialogInterface
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -249,6 +251,9 @@ class FinancialListsTest {
         delete(rv, 0)
         assertEquals("Deleted", TestSupport.lastToast())
         assertTrue(db.getAgriculture(uuid)!!.isEmpty())
+        SQLiteDatabase.openDatabase(exported(a).path, null, SQLiteDatabase.OPEN_READONLY).use {
+            assertEquals(0L, DatabaseUtils.queryNumEntries(it, "tbl_agriculture"))
+        }
     }
 
     @Test

@@ -377,6 +377,7 @@ class LivelihoodTest {
         TestSupport.idle()
         row = db.getProcessedForestProduct("UUID-1").single()
         assertEquals("Beam", row.processed_product)
+        assertEquals("1_UUID-1", row.sub_uuid)
 
         row(a, R.id.rv_processed_product, 0, R.id.iv_delete).performClick()
         confirm()

@@ -134,6 +134,14 @@ class MenuResidencyTest {
     }
 
     @Test
+    fun firstBackOnlyWarns() {
+        val m = menu()
+        m.onBackPressed()
+        assertEquals("Press Again to exit", lastToast())
+        assertFalse(m.isFinishing)
+    }
+
+    @Test
     fun homeClearsTheRecordAndOpensMain() {
         val m = menu()
         shadowOf(m).clickMenuItem(R.id.action_home)

@@ -246,6 +246,8 @@ class MetaDataTest {
         assertEquals("Photo2.jpg", a.binding.ivPhoto2.contentDescription)
         assertTrue(a.binding.ivPhoto2.drawable is BitmapDrawable)
         assertFalse(File(exportRoot, "Photo2.jpg").exists())
+        val landscape = a.scalePhoto(Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888))
+        assertEquals(listOf(1024, 640), listOf(landscape.width, landscape.height))
     }
 
     @Test
@@ -259,6 +261,11 @@ class MetaDataTest {
         assertEquals("Record Deleted...", lastToast())
         assertNull(ex.getMetaData("uuid='UUID-1'")[0].photo1)
         assertEquals("", a.binding.ivPhoto1.contentDescription)
+        // A new photo is stored at once, so its viewer opens.
+        takePhoto(a, a.binding.ivPhoto1, 1)
+        assertTrue(ex.getMetaData("uuid='UUID-1'")[0].photo1!!.isNotEmpty())
+        a.binding.ivPhoto1.performClick()
+        assertEquals("Image saved", lastToast())
     }
 
     @Test

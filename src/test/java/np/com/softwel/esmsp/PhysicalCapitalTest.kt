@@ -306,6 +306,10 @@ class PhysicalCapitalTest {
         assertTrue(row.photo2!!.isNotEmpty())
         assertEquals("", a.v<View>(R.id.ivPhoto1).contentDescription)
         assertEquals("Record Deleted...", TestSupport.lastToast())
+        // The placeholder left in the slot is not saved as a photo.
+        fillHouse(a)
+        a.v<View>(R.id.btn_physical_save).performClick()
+        assertTrue(db.getPhysicalCapital("uuid='UUID-1'").single().photo1?.isEmpty() ?: true)
     }
 
     @Test
