@@ -140,7 +140,6 @@ class FinancialListsTest {
     private fun asset(assetName: String, itemType: String, subUuid: String) =
         seed("tbl_pc_asset", "uuid" to uuid, "asset_name" to assetName, "item_type" to itemType, "sub_uuid" to subUuid)
 
-    // G.35
     @Test
     fun compensationReceivedIsAddedEditedAndDeleted() {
         val a = start(CompensationUseActivity::class.java)
@@ -166,7 +165,6 @@ class FinancialListsTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_fcr_hint).visibility)
     }
 
-    // G.36
     @Test
     fun compensationUseIsAddedEditedAndDeleted() {
         val a = start(CompensationUseActivity::class.java)
@@ -223,7 +221,6 @@ class FinancialListsTest {
         assertTrue(db.getCompensationUse(uuid)!!.isEmpty())
     }
 
-    // G.37
     @Test
     fun agricultureIsAddedEditedAndDeleted() {
         seed("tbl_crop", "uuid" to uuid, "crop_type" to "Maize", "sub_uuid" to "3_$uuid")
@@ -277,7 +274,6 @@ class FinancialListsTest {
         assertTrue(db.getAgriculture(uuid)!!.isEmpty())
     }
 
-    // G.38
     @Test
     fun domesticAnimalIsAddedEditedAndDeleted() {
         member("Ram", "Thapa", "2_$uuid")
@@ -308,7 +304,6 @@ class FinancialListsTest {
         assertTrue(db.getDomesticAnimals(uuid).isEmpty())
     }
 
-    // G.39
     @Test
     fun domesticAnimalProductIsAddedEditedAndDeleted() {
         member("Sita", "Rai", "1_$uuid")
@@ -367,7 +362,6 @@ class FinancialListsTest {
         assertTrue(db.getDomesticAnimalsProduct(uuid).isEmpty())
     }
 
-    // G.41
     @Test
     fun apicultureIsAddedEditedAndDeleted() {
         member("Hari", "Gurung", "1_$uuid")
@@ -399,7 +393,6 @@ class FinancialListsTest {
         assertTrue(db.getApiculture(uuid).isEmpty())
     }
 
-    // G.49
     @Test
     fun debtIsAddedEditedAndDeleted() {
         val a = start(DebtActivity::class.java)
@@ -429,7 +422,6 @@ class FinancialListsTest {
         assertTrue(db.getDebts(uuid).isEmpty())
     }
 
-    // G.50
     @Test
     fun creditIsAddedEditedAndDeleted() {
         val a = start(CreditActivity::class.java)

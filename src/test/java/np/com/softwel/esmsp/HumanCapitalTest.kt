@@ -103,7 +103,6 @@ class HumanCapitalTest {
 
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity
 
-    // E.27
     @Test
     fun savesHumanCapitalWithAnnexMemberCount() {
         meta(tl = "1", bza = "0")
@@ -154,7 +153,6 @@ class HumanCapitalTest {
         assertEquals(listOf("Extended", "Maithili"), listOf(hc.family_type, hc.languages))
     }
 
-    // F.32
     @Test
     fun memberListShowsMembersAndAddOpensForm() {
         member("Ram", "Thapa", "1_UUID-1")
@@ -200,7 +198,6 @@ class HumanCapitalTest {
         a.v<Spinner>(R.id.sp_education).pick("Primary")
     }
 
-    // F.33
     @Test
     fun addsMemberWithNextSubUuidAndReturnsToList() {
         member("Ram", "Thapa", "3_UUID-1")
@@ -283,7 +280,6 @@ class HumanCapitalTest {
         }
     }
 
-    // F.34
     @Test
     fun addsVocationalTrainingForChosenMember() {
         member("Ram", "Thapa", "1_UUID-1")

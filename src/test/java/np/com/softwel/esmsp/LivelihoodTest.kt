@@ -140,7 +140,7 @@ class LivelihoodTest {
         TestSupport.idle()
     }
 
-    // ---- job 28: land-based (tbl_land_based) ----
+    // ---- land-based (tbl_land_based) ----
 
     @Test
     fun landBasedSavesShocksAndMembers() {
@@ -211,7 +211,7 @@ class LivelihoodTest {
         assertEquals("1_UUID-1", row.selling_incharge_member)
     }
 
-    // ---- job 31: financial capital (tbl_financial_capital); no screen starts it, so it is started itself ----
+    // ---- financial capital (tbl_financial_capital); no screen starts it, so it is started itself ----
 
     @Test
     fun financialCapitalSavesTheForm() {
@@ -244,7 +244,7 @@ class LivelihoodTest {
         assertEquals("80000", db.getFinancialCapital("UUID-1")!!.single().compensation_on_vehicle)
     }
 
-    // ---- job 40: fishing (tbl_fishing) ----
+    // ---- fishing (tbl_fishing) ----
 
     @Test
     fun fishingAddEditDelete() {
@@ -293,7 +293,7 @@ class LivelihoodTest {
         assertTrue(db.getFishing("UUID-1").isEmpty())
     }
 
-    // ---- job 42: timber & forest (tbl_timber_forest) ----
+    // ---- timber & forest (tbl_timber_forest) ----
 
     @Test
     fun timberAddEditDelete() {
@@ -348,7 +348,7 @@ class LivelihoodTest {
         assertEquals("Bamboo", row.other_forest_item)
     }
 
-    // ---- job 43: processed forest products (tbl_processed_forest_products) ----
+    // ---- processed forest products (tbl_processed_forest_products) ----
 
     @Test
     fun processedProductAddEditDelete() {
@@ -394,7 +394,7 @@ class LivelihoodTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pfp_save) == null)
     }
 
-    // ---- job 44: hunting (tbl_hunting) ----
+    // ---- hunting (tbl_hunting) ----
 
     @Test
     fun huntingAddEditDelete() {
@@ -448,7 +448,7 @@ class LivelihoodTest {
         assertTrue(db.getHunting("UUID-1").isEmpty())
     }
 
-    // ---- job 45: land-based other (tbl_land_based_other) ----
+    // ---- land-based other (tbl_land_based_other) ----
 
     @Test
     fun landBasedOtherAddEditDelete() {
@@ -494,7 +494,7 @@ class LivelihoodTest {
         assertTrue(db.getLbo("UUID-1")!!.isEmpty())
     }
 
-    // ---- job 46: non-land-based (tbl_non_land_based) ----
+    // ---- non-land-based (tbl_non_land_based) ----
 
     @Test
     fun nonLandBasedAddEditDelete() {
@@ -557,7 +557,7 @@ class LivelihoodTest {
         assertFalse(d.v<EditText>(R.id.et_other_item).isEnabled)
     }
 
-    // ---- job 47: expenditure (tbl_expenditure) ----
+    // ---- expenditure (tbl_expenditure) ----
 
     @Test
     fun expenditureAddEditDelete() {
@@ -615,7 +615,7 @@ class LivelihoodTest {
         assertEquals(0, incDec.selectedItemPosition)
     }
 
-    // ---- job 48: saving (tbl_saving) ----
+    // ---- saving (tbl_saving) ----
 
     @Test
     fun savingAddEditDelete() {

@@ -110,7 +110,6 @@ class MainActivityTest {
         return dialog
     }
 
-    // A.1
     @Test
     fun splashWithPermissionsOpensMainAfterTwoSeconds() {
         shadowOf(app).grantPermissions(*permissions)
@@ -138,7 +137,6 @@ class MainActivityTest {
         assertTrue(TestSupport.lastToast()!!.startsWith("Some permissions were denied"))
     }
 
-    // B.2
     @Test
     fun languageSpinnerStoresNepaliAndRestartsMain() {
         TestSupport.loggedIn()
@@ -155,7 +153,6 @@ class MainActivityTest {
         assertEquals("नयाँ", restarted.binding.btnNew.text.toString())
     }
 
-    // B.3
     @Test
     fun loginStoresUserAndShortName() {
         TestSupport.server()
@@ -188,7 +185,6 @@ class MainActivityTest {
         assertEquals("", PreferenceDelegate.short_name)
     }
 
-    // B.4
     @Test
     fun downloadFillsReferenceTablesAndUnlocksSurveys() {
         TestSupport.server()
@@ -208,7 +204,6 @@ class MainActivityTest {
         assertEquals("Fetched Successfully!", alertText())
     }
 
-    // B.9
     @Test
     fun serverActionsStopWithoutNetworkOrWhenTheProbeFails() {
         val server = TestSupport.server()
@@ -233,7 +228,6 @@ class MainActivityTest {
         assertTrue(InternalDatabase(app).getDistrict().isEmpty())
     }
 
-    // B.5
     @Test
     fun newSurveyOpensEmptyHouseholdForm() {
         TestSupport.loggedIn()
@@ -262,7 +256,6 @@ class MainActivityTest {
         }
     }
 
-    // B.6
     @Test
     fun editImportsSavedReportAndOpensItsForm() {
         TestSupport.loggedIn()
@@ -311,7 +304,6 @@ class MainActivityTest {
         assertEquals("Deleted $report report successfully.", TestSupport.lastToast())
     }
 
-    // B.7
     @Test
     fun uploadSendsReportAndMarksItUploaded() {
         val server = TestSupport.server()
@@ -331,7 +323,6 @@ class MainActivityTest {
         assertTrue(Files.exists(uploads.resolve("$report.db")))
     }
 
-    // B.8
     @Test
     fun issuedCodeIsRenumberedThroughTheEditDialog() {
         TestSupport.server()

@@ -112,7 +112,7 @@ class SocialCapitalTest {
         TestSupport.idle()
     }
 
-    // ---- Job 29: social capital ----
+    // ---- social capital ----
 
     @Test
     fun socialCapitalIsSavedAndRestoredForEdit() {
@@ -181,7 +181,7 @@ class SocialCapitalTest {
         assertEquals("", b.etOtherDevelopmentWorkNeeded.text.toString())
     }
 
-    // ---- Job 30: GRM ----
+    // ---- GRM ----
 
     @Test
     fun grmComplaintIsSavedAndRestoredForEdit() {
@@ -242,7 +242,7 @@ class SocialCapitalTest {
         assertEquals("", b.grmOther.text.toString())
     }
 
-    // ---- Job 51: resources ----
+    // ---- resources ----
 
     @Test
     fun resourceIsAddedEditedAndDeleted() {
@@ -309,7 +309,7 @@ class SocialCapitalTest {
         assertEquals(listOf("1_UUID-1", "2_UUID-1"), db.getResourcesData("UUID-1").map { it.sub_uuid })
     }
 
-    // ---- Job 52: services ----
+    // ---- services ----
 
     @Test
     fun serviceIsAddedEditedAndDeleted() {
@@ -362,7 +362,7 @@ class SocialCapitalTest {
         assertTrue(db.getServicesData("UUID-1").isEmpty())
     }
 
-    // ---- Job 53: member community associations ----
+    // ---- member community associations ----
 
     @Test
     fun communityAssociationIsAddedEditedAndDeleted() {
@@ -396,7 +396,7 @@ class SocialCapitalTest {
         assertTrue(db.getMca("UUID-1").isEmpty())
     }
 
-    // ---- Job 54: member professional associations ----
+    // ---- member professional associations ----
 
     @Test
     fun professionalAssociationIsAddedEditedAndDeleted() {
@@ -445,7 +445,7 @@ class SocialCapitalTest {
         assertTrue(db.getMpa("UUID-1").isEmpty())
     }
 
-    // ---- Job 55: safety-net programmes ----
+    // ---- safety-net programmes ----
 
     @Test
     fun safetyNetProgramIsAddedEditedAndDeleted() {
