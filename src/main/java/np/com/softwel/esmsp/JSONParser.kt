@@ -51,9 +51,9 @@ class JSONParser {
                 // Builds an encoded query, e.g. id=5 and q="a b" give "id=5&q=a+b".
                 val paramString = URLEncodedUtils.format(params, "utf-8")
                 val finalUrl = "$url?$paramString"
-                val httpPost = HttpGet(finalUrl)
+                val httpGet = HttpGet(finalUrl)
 
-                val httpResponse = httpClient.execute(httpPost)
+                val httpResponse = httpClient.execute(httpGet)
                 val httpEntity = httpResponse.entity
                 inputStream = httpEntity.content
             }
@@ -260,9 +260,9 @@ class JSONParser {
         try {
             httpClient = DefaultHttpClient()
             val finalUrl = "$url?$params"
-            val httpPost = HttpGet(finalUrl)
+            val httpGet = HttpGet(finalUrl)
 
-            val httpResponse = httpClient.execute(httpPost)
+            val httpResponse = httpClient.execute(httpGet)
             val httpEntity = httpResponse.entity
             inputStream = httpEntity.content
 
