@@ -705,14 +705,14 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
                 return
             }
 
-            val number3digits: DecimalFormat = DecimalFormat("##.######")
-            number3digits.decimalFormatSymbols = DecimalFormatSymbols(locale)
-            val latitude: String = number3digits.format(location.latitude)
-            val longitude: String = number3digits.format(location.longitude)
-            val number3digits2: DecimalFormat = DecimalFormat("##.###")
-            number3digits2.decimalFormatSymbols = DecimalFormatSymbols(locale)
-            val elevation: String = number3digits2.format(location.altitude)
-            val accuracy: String = number3digits2.format(location.accuracy)
+            val sixDecimals: DecimalFormat = DecimalFormat("##.######")
+            sixDecimals.decimalFormatSymbols = DecimalFormatSymbols(locale)
+            val latitude: String = sixDecimals.format(location.latitude)
+            val longitude: String = sixDecimals.format(location.longitude)
+            val threeDecimals: DecimalFormat = DecimalFormat("##.###")
+            threeDecimals.decimalFormatSymbols = DecimalFormatSymbols(locale)
+            val elevation: String = threeDecimals.format(location.altitude)
+            val accuracy: String = threeDecimals.format(location.accuracy)
             binding.etLatitude.setText(latitude)
             binding.etLongitude.setText(longitude)
             binding.etElevation.setText(elevation)
@@ -733,9 +733,9 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
             try {
                 // The camera output is scaled, rotated and recompressed at JPEG quality 70 into
                 // bos. The temporary file is deleted once the bytes are held in memory.
-                val bitmapPath = MediaStore.Images.Media.getBitmap(this.contentResolver, uriSavedImage)
-                if (bitmapPath != null) {
-                    val scaledBitmap = scalePhoto(bitmapPath)
+                val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, uriSavedImage)
+                if (bitmap != null) {
+                    val scaledBitmap = scalePhoto(bitmap)
                     val bos = ByteArrayOutputStream()
                     val file = getFile("", fileName)
                     setImageOrientation(file, scaledBitmap)
