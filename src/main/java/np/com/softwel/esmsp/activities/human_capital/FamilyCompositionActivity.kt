@@ -374,39 +374,39 @@ class FamilyCompositionActivity : CommonActivity() {
 
         // The !! throws if the query returns null. An empty list leaves the form blank, and only
         // the first row is used.
-        val theLand = sqlt.getFamilyComposition(selection)
-        if (theLand!!.size > 0) {
-            uuid = theLand[0].uuid
-            fcId = theLand[0].fc_id
+        val rows = sqlt.getFamilyComposition(selection)
+        if (rows!!.size > 0) {
+            uuid = rows[0].uuid
+            fcId = rows[0].fc_id
 
-            setEditTextValue(binding.etName, theLand[0].mem_name)
-            prev_name = theLand[0].mem_name
+            setEditTextValue(binding.etName, rows[0].mem_name)
+            prev_name = rows[0].mem_name
 
-            setEditTextValue(binding.etSurname, theLand[0].surname)
-            prev_surname = theLand[0].surname
+            setEditTextValue(binding.etSurname, rows[0].surname)
+            prev_surname = rows[0].surname
 
-            setEditTextValue(binding.etRelationWithHh, theLand[0].relation_with_hh)
+            setEditTextValue(binding.etRelationWithHh, rows[0].relation_with_hh)
 
-            val memberInOutStatus = theLand[0].member_in_out_status
+            val memberInOutStatus = rows[0].member_in_out_status
             setSpinnerValue(binding.spMemberInOutStatus, memberInOutStatus)
 
             if (memberInOutStatus == "Member In") {
-                setSpinnerValue(binding.spMemberIn, theLand[0].member_in_out)
+                setSpinnerValue(binding.spMemberIn, rows[0].member_in_out)
             } else {
-                setSpinnerValue(binding.spMemberOut, theLand[0].member_in_out)
+                setSpinnerValue(binding.spMemberOut, rows[0].member_in_out)
             }
 
-            setEditTextValue(binding.etMemberPosition, theLand[0].member_position)
-            setSpinnerValue(binding.spSex, theLand[0].sex)
-            setEditTextValue(binding.etAge, theLand[0].age)
-            setSpinnerValue(binding.spEducation, theLand[0].education)
-            setEditTextValue(binding.etOtherEducation, theLand[0].other_education)
-            setSpinnerValue(binding.spEducationStatus, theLand[0].education_status)
+            setEditTextValue(binding.etMemberPosition, rows[0].member_position)
+            setSpinnerValue(binding.spSex, rows[0].sex)
+            setEditTextValue(binding.etAge, rows[0].age)
+            setSpinnerValue(binding.spEducation, rows[0].education)
+            setEditTextValue(binding.etOtherEducation, rows[0].other_education)
+            setSpinnerValue(binding.spEducationStatus, rows[0].education_status)
             // tempOt lets the occupation listener recognise the loaded type and restore the loaded
             // profession when it fires.
-            setSpinnerValue(binding.spOccupationType, theLand[0].occupation_type)
+            setSpinnerValue(binding.spOccupationType, rows[0].occupation_type)
 
-            tempOt = theLand[0].occupation_type
+            tempOt = rows[0].occupation_type
             // The profession list is filled here before setSpinnerValue below, so the stored
             // profession has an entry to match.
             if (tempOt == "LB-Land Based") {
@@ -417,18 +417,18 @@ class FamilyCompositionActivity : CommonActivity() {
                 populateSpinner(R.array.array_no_data, binding.spProfession)
             }
 
-            setSpinnerValue(binding.spOccupationTime, theLand[0].occupation_time)
+            setSpinnerValue(binding.spOccupationTime, rows[0].occupation_time)
 
-            setSpinnerValue(binding.spProfession, theLand[0].profession)
+            setSpinnerValue(binding.spProfession, rows[0].profession)
             // tempPrf is assigned after the spinner is set, so the occupation listener restores
             // this stored value.
-            tempPrf = theLand[0].profession
+            tempPrf = rows[0].profession
 
 
-            if (theLand[0].profession.contains("Business")) {
-                setEditTextValue(binding.etBusinessSpecified, theLand[0].business_specified)
+            if (rows[0].profession.contains("Business")) {
+                setEditTextValue(binding.etBusinessSpecified, rows[0].business_specified)
             }
-            setEditTextValue(binding.etOtherProfession, theLand[0].other_profession)
+            setEditTextValue(binding.etOtherProfession, rows[0].other_profession)
 
 
             // "Seasonal Employment" and "Labor" only show the month and additional sections. The
@@ -493,50 +493,50 @@ class FamilyCompositionActivity : CommonActivity() {
             }
 
 
-            setSpinnerValue(binding.spVocationalTrainingReceived, theLand[0].vocational_training_received)
+            setSpinnerValue(binding.spVocationalTrainingReceived, rows[0].vocational_training_received)
 
-            setSpinnerValue(binding.etDiseasesLastYear, theLand[0].diseases_last_year)
-            setEditTextValue(binding.etLastYearDiseaseName, theLand[0].diseases_name)
+            setSpinnerValue(binding.etDiseasesLastYear, rows[0].diseases_last_year)
+            setEditTextValue(binding.etLastYearDiseaseName, rows[0].diseases_name)
 
-            setSpinnerValue(binding.etDisability, theLand[0].disability)
-            setEditTextValue(binding.etDisabilityName, theLand[0].disability_name)
+            setSpinnerValue(binding.etDisability, rows[0].disability)
+            setEditTextValue(binding.etDisabilityName, rows[0].disability_name)
 
 
-            setEditTextValue(binding.etQualification, theLand[0].qualification)
+            setEditTextValue(binding.etQualification, rows[0].qualification)
 
-            setEditTextValue(binding.etInterestedTraining1, theLand[0].interested_training_1)
-            setEditTextValue(binding.etInterestedTraining2, theLand[0].interested_training_2)
-            setEditTextValue(binding.etInterestedTraining3, theLand[0].interested_training_3)
+            setEditTextValue(binding.etInterestedTraining1, rows[0].interested_training_1)
+            setEditTextValue(binding.etInterestedTraining2, rows[0].interested_training_2)
+            setEditTextValue(binding.etInterestedTraining3, rows[0].interested_training_3)
 
-            setEditTextValue(binding.etEmployerName, theLand[0].employer_name)
-            setEditTextValue(binding.etWorkingHoursArrangement, theLand[0].working_hours_arrangement)
-            setEditTextValue(binding.etMonthlyIncome, theLand[0].monthly_income)
-            setEditTextValue(binding.etTypeOfWork, theLand[0].type_of_work)
+            setEditTextValue(binding.etEmployerName, rows[0].employer_name)
+            setEditTextValue(binding.etWorkingHoursArrangement, rows[0].working_hours_arrangement)
+            setEditTextValue(binding.etMonthlyIncome, rows[0].monthly_income)
+            setEditTextValue(binding.etTypeOfWork, rows[0].type_of_work)
 
-            setSpinnerValue(binding.spTrainingReceived, theLand[0].training_received)
-            tempTr = theLand[0].training_received
-            setSpinnerValue(binding.spTrainingNeeded, theLand[0].training_needed)
-            tempTn = theLand[0].training_needed
-            setSpinnerValue(binding.spTrainingRequested, theLand[0].training_requested)
-            tempTrq = theLand[0].training_requested
-            setSpinnerValue(binding.spReligion, theLand[0].religion)
+            setSpinnerValue(binding.spTrainingReceived, rows[0].training_received)
+            tempTr = rows[0].training_received
+            setSpinnerValue(binding.spTrainingNeeded, rows[0].training_needed)
+            tempTn = rows[0].training_needed
+            setSpinnerValue(binding.spTrainingRequested, rows[0].training_requested)
+            tempTrq = rows[0].training_requested
+            setSpinnerValue(binding.spReligion, rows[0].religion)
 
-            setEditTextValue(binding.etMigration, theLand[0].migration)
-            binding.actEthnicityFam.setText(theLand[0].ethnicity)
-            binding.actCaste.setText(theLand[0].caste)
-            setEditTextValue(binding.etLanguagesSpoken, theLand[0].languages_spoken)
-            setSpinnerValue(binding.spCurrentlyAtHome, theLand[0].residency_status)
-            setSpinnerValue(binding.spInHome, theLand[0].inHome)
-            setEditTextValue(binding.etOutsideLocationName, theLand[0].location)
-            setSpinnerValue(binding.spPurpose, theLand[0].purpose)
-            setEditTextValue(binding.etOtherPurpose, theLand[0].otherPurpose)
-            setEditTextValue(binding.etAbroadCountryName, theLand[0].abroadCountryName)
+            setEditTextValue(binding.etMigration, rows[0].migration)
+            binding.actEthnicityFam.setText(rows[0].ethnicity)
+            binding.actCaste.setText(rows[0].caste)
+            setEditTextValue(binding.etLanguagesSpoken, rows[0].languages_spoken)
+            setSpinnerValue(binding.spCurrentlyAtHome, rows[0].residency_status)
+            setSpinnerValue(binding.spInHome, rows[0].inHome)
+            setEditTextValue(binding.etOutsideLocationName, rows[0].location)
+            setSpinnerValue(binding.spPurpose, rows[0].purpose)
+            setEditTextValue(binding.etOtherPurpose, rows[0].otherPurpose)
+            setEditTextValue(binding.etAbroadCountryName, rows[0].abroadCountryName)
 
-            setEditTextValue(binding.etAdditional, theLand[0].additional)
-            setEditTextValue(binding.etEmployerName, theLand[0].num_of_month)
-            setEditTextValue(binding.etTrainingReceivedName, theLand[0].training_received_name)
-            setEditTextValue(binding.etIncreasedIncome, theLand[0].increased_income)
-            setEditTextValue(binding.etTrainingNeededName, theLand[0].training_needed_name)
+            setEditTextValue(binding.etAdditional, rows[0].additional)
+            setEditTextValue(binding.etEmployerName, rows[0].num_of_month)
+            setEditTextValue(binding.etTrainingReceivedName, rows[0].training_received_name)
+            setEditTextValue(binding.etIncreasedIncome, rows[0].increased_income)
+            setEditTextValue(binding.etTrainingNeededName, rows[0].training_needed_name)
         }
     }
 
