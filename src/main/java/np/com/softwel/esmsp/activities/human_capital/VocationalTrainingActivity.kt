@@ -31,6 +31,7 @@ import np.com.softwel.esmsp.activities.CommonDialogListener
 import np.com.softwel.esmsp.activities.MenuActivity
 import np.com.softwel.esmsp.databases.ExternalDatabase
 import np.com.softwel.esmsp.databinding.ActivityVocationalTrainingBinding
+import np.com.softwel.esmsp.models.FamilyCompositionModel
 import np.com.softwel.esmsp.models.VocationalTrainingModel
 
 class VocationalTrainingActivity : CommonActivity() {
@@ -39,6 +40,8 @@ class VocationalTrainingActivity : CommonActivity() {
     private var edited = 0
     private var lastId: Int = 0
     lateinit var vt_list: ArrayList<VocationalTrainingModel>
+    // The household's members, loaded with the list, name each row's member.
+    private var members = ArrayList<FamilyCompositionModel>()
     private val sqlt: ExternalDatabase by lazy { ExternalDatabase(applicationContext) }
     private var uuid: String = ""
     private var db_name: String = ""
@@ -185,7 +188,7 @@ class VocationalTrainingActivity : CommonActivity() {
         val titleTextView = view.findViewById<TextView>(R.id.tv_title)
         val ev = view.findViewById<ImageView>(R.id.iv_edit)
         val dv = view.findViewById<ImageView>(R.id.iv_delete)
-        val member = sqlt.getMembersForList(uuid)?.firstOrNull { m ->
+        val member = members.firstOrNull { m ->
             m.sub_uuid == data.family_member_name
         }
         val title_str =
@@ -260,6 +263,7 @@ class VocationalTrainingActivity : CommonActivity() {
     private fun reloadData() {
         //Reloading list when there is any modifications to data
         vt_list = sqlt.getVocationalTraining(uuid)!!
+        members = sqlt.getMembersForList(uuid)
         if (vt_list.size > 0){
             // The hint shows only when the list is empty.
             binding.tvVtHint.visibility = View.GONE
