@@ -1246,8 +1246,7 @@ class MetaDataActivity : CommonActivity(), IGPSActivity {
             with(activity) {
                 vibrate(this)
                 // Matches folder names whose code part, before the first '_', equals the new HH
-                // code. An empty actHhCodeNew
-                // is left to checkValidation, which asks for the code.
+                // code. An empty actHhCodeNew is left to checkValidation, which asks for the code.
                 val existingFolders = listoffolders.filter { folder ->
                     folder.removePrefix("_").split("_")[0] == binding.actHhCodeNew.text.toString()
                 }
