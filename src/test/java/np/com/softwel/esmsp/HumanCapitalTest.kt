@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import np.com.softwel.esmsp.activities.MenuActivity
+import np.com.softwel.esmsp.activities.human_capital.CurrentlyAtHomeListener
 import np.com.softwel.esmsp.activities.human_capital.FamilyCompositionActivity
 import np.com.softwel.esmsp.activities.human_capital.HumanCapitalActivity
 import np.com.softwel.esmsp.activities.human_capital.MemberListActivity
@@ -278,6 +279,8 @@ class HumanCapitalTest {
             a.v<Spinner>(spinner).pick(answer)
             assertEquals(answer, View.VISIBLE, a.v<View>(field).visibility)
         }
+        CurrentlyAtHomeListener(a).onItemSelected(null, null, 0, 0)
+        assertEquals(View.VISIBLE, a.v<View>(R.id.ll_otherPurpose).visibility)
     }
 
     @Test
